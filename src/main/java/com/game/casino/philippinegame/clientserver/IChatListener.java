@@ -1,0 +1,236 @@
+package com.game.casino.philippinegame.clientserver;
+
+import com.game.casino.philippinegame.network.Message;
+
+/**
+ * PHandler forwards decoded server messages here. A single static listener is set with
+ * PHandler.setListenner.
+ */
+public interface IChatListener {
+
+	// khi chat room
+	public void onMsgChat(String nick, String mes);
+
+	/**
+	 * PHandler command 48 reads two strings, so its call resolves to this overload and not to the
+	 * Message one.
+	 */
+	public void onNickSkip(String _name,String _cardId);
+
+	// khi toi den luot minh chu
+	public void onSetTurn(Message ms);
+
+	public void onFinishGame(Message msg);
+
+	public void onFinishTurn();
+
+	public void onUpdateRoom(int roomType,Message me);
+
+	// kick nguoi khac
+	public void onKickOK();
+
+	public void onUserJoinTable(int userId, String name, String chanel, byte posId, int _exp,
+			byte _money, int _playId, short level);
+
+	public void onUserExitTable(int gameId, String userName, String tittle);
+
+	public void onJoinTableSuccess(Message message);
+
+	public void onJoinTableFail(String mes);
+
+	public void onUpdateMoneyMessage(String mes, int i);
+
+	public void onChangeRuleTbl(byte i);
+
+	public void onJoinRoomFail(String mes);
+
+	public void onSetMoneyTable(int i);
+
+	public void onGetMoney();
+
+	public void onChangeName(Message message);
+
+	public void onUpdateMoneyTbl(Message message);
+
+	public void onGetInfomation(Message message);
+
+	/**
+	 * cardId is the signed byte read before the two names.
+	 */
+	public void onBalanceCard(String _nameOneCard, String _nameTwoCard,
+			int cardId);
+
+	/**
+	 * index and every array entry are signed bytes from the wire. Either array is empty when its
+	 * count byte is 0.
+	 */
+	public void onAttachCard(String fromPlayer, String toPlayer, byte index,
+			int[] phomCards, int[] attachedCards);
+
+	/**
+	 * PHandler calls this only when the card byte is not -1. A -1 produces no callback at all.
+	 */
+	public void onGetCardNocSuccess(String _name, int _idCard);
+
+	public void onEatCardFail();
+
+	public void onEatCardSuccess(String _c,String _t,int _idCard);
+
+	public void onFireCardFail();
+
+	// khi _t vut dc 1 quan bai
+	public void onFireCard(String _t,String _c,int[] _id);
+
+	/**
+	 * cardId may be empty. Each value is a signed byte widened to int.
+	 */
+	public void onDropPhomSuccess(String _name, int[] cardId);
+
+	public void onDropPhomFail();
+
+
+	public void onUpdateVersion(String _e,String _message,String _titlte);
+
+	// dang ki
+	public void onRegSuccess(Message msg);
+
+	public void onRegFail(String mes);
+
+	// dang nhap
+	public void onLoginSuccess(Message msg);
+
+	public void onLoginFail(int num, String mes);
+
+	// khi bi loi mang
+	public void onDisConnect();
+
+	public void onConnectionFail();
+
+	public void onMessageServer(String mes);
+
+	/**
+	 * _rs is empty unless i is 0, because only type 0 carries a player name.
+	 */
+	public void onNickCuocBaCay(byte i, int _i, String _r,String _rs);
+
+	public void onNickTheo(int _n, String _name, Message _m);
+
+	public void onNickCuoc(int _type, int _money, int _nextMoney, String _name, Message _m);
+
+	public void onChatMessage(String _nameSend, String _message, boolean _isCtrl);
+
+	public void InfoCardPlayerInTbl(Message mess);
+
+	public void InfoGift(Message message);
+
+	public void onUpdateVersion(Message msg);
+
+
+
+	public void onAddMoneyPot(Message ms);
+
+	public void onTimeAuToStart(Message msg);
+
+	public void startFlip(Message msgMoney);
+
+	public void onCardFlip(Message message);
+
+	public void onUpdateProfile(int _money, String _exp);
+
+	public void  onProfile(Message message);
+
+	//Gui danh sach ban choi
+	public void onListTable(int roomId, Message message);
+    //game code
+	public void onGameID(Message message);
+
+	public void onStartSuccess(Message message);
+    public void onStartFail(String _mess);
+
+	public void onStartForView(Message message);
+
+	//danh sach top player
+	public void onTopPlayer( Message message);
+
+	public void onDetailUser(Message message);
+
+	public void onNickSkip(String cardGui, Message message);
+
+	public void onEvent(Message message);
+
+	public void onNewEvent(Message message);
+
+	public void onFlip3Cay(Message message);
+
+	public void onInfoMe(Message message);
+
+	public void onInfoPockerTbale(Message message);
+
+	public void onSetNewMaster(String mIdName);
+
+    public void onSysKick();
+
+	public void onRequirFinish(Message message);
+
+	public void onAllCardPlayerFinish(Message message);
+
+	public void onUseItem(Message message);
+
+	public void onUseAvatar(Message message);
+
+	public void onBuyAvatar(Message message);
+
+	public void onInboxMessage(Message message);
+
+	public void onReadMessage(Message message);
+
+	public void onUnReadMessage(Message message);
+
+	public void onDelMessage(Message message);
+
+	public void onCuoc3Cay(Message message);
+
+	public void onGetBoxGift(Message message);
+
+	public void onGetAlertLink(Message message);
+
+	public void onListSkull(Message message);
+
+	public void onListRoom(Message message);
+
+	public void onBanChuong(Message message);
+
+	public void infoWinPlayer(Message message);
+
+	public void onFriendList(Message message);
+
+	public void onListItem(Message message);
+
+	public void onAddFriend(Message message);
+
+	public void onIntroduceFriend(String first, String second);
+
+	public void onGetPhoneCSKH(Message message);
+
+	public void onInfoSMS(Message message);
+
+	public void onAddCardTbl(Message message);
+
+	public void onJoinGame(Message message);
+
+	public void onGetPass(Message message);
+
+	public void onListInvite(Message message);
+
+	public void onInvite(String P_STRING, String nameInvite,
+			byte idTableInvite, short bet1, short bet2, int idRoom, int level, int idChanel);
+
+    public void onReady(Message message);
+
+	public void onUpdateVersionNew(String message);
+
+    public void onPaypalInfo(Message message);
+
+	public void onBeginRiseBacay(Message message);
+
+}

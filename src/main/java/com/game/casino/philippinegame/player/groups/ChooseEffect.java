@@ -1,0 +1,103 @@
+package com.game.casino.philippinegame.player.groups;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.game.casino.philippinegame.player.ABSUser;
+import com.game.casino.philippinegame.screen.MainScreen;
+import com.game.casino.philippinegame.statics.BaseInfo;
+
+/**
+ * Popup of six items that can be thrown at a player. Ids 25 to 30 line up with listVatPham entries
+ * 0 to 5 in order.
+ */
+public class ChooseEffect extends Group {
+    public ABSUser player;
+    IconEffect eff_beer,eff_dep,eff_luudan,eff_rose,eff_tomato,eff_trung;
+    MainScreen mainScreen;
+    public boolean isOpen;
+    public ChooseEffect(MainScreen mainScreen, ABSUser player){
+        this.player=player;
+        this.mainScreen=mainScreen;
+        eff_beer=new IconEffect(this, 25);
+        eff_dep=new IconEffect(this,26);
+        eff_luudan=new IconEffect(this,27);
+        eff_rose=new IconEffect(this,28);
+        eff_tomato=new IconEffect(this,29);
+        eff_trung=new IconEffect(this,30);
+
+        addActor(eff_beer);
+        addActor(eff_dep);
+        addActor(eff_luudan);
+        addActor(eff_rose);
+        addActor(eff_tomato);
+        addActor(eff_trung);
+
+        // Two rows of three. Each step is 5/4 of an icon width minus 10 px, and the second row
+        // sits one icon height plus 5 px lower.
+        eff_beer.setPosition(-25,0);
+        eff_dep.setPosition(eff_beer.getX()+5*eff_beer.getWidth()/4-10,eff_beer.getY());
+        eff_luudan.setPosition(eff_dep.getX()+5*eff_dep.getWidth()/4-10,eff_beer.getY());
+        eff_rose.setPosition(eff_beer.getX(),eff_beer.getY()-eff_beer.getHeight()-5);
+        eff_tomato.setPosition(eff_dep.getX(),eff_rose.getY());
+        eff_trung.setPosition(eff_luudan.getX(),eff_rose.getY());
+        // isOpen is set true first so the close branch runs and the popup starts hidden. Its
+        // callback uses player, so player must be non-null.
+        isOpen=true;
+        openEff(false);
+    }
+    /**
+     * listVatPham must hold at least six entries, or get() throws IndexOutOfBoundsException.
+     */
+    public void initPrice(){
+        eff_beer.setMoney(BaseInfo.gI().listVatPham.get(0).price);
+        eff_dep.setMoney(BaseInfo.gI().listVatPham.get(1).price);
+        eff_luudan.setMoney(BaseInfo.gI().listVatPham.get(2).price);
+        eff_rose.setMoney(BaseInfo.gI().listVatPham.get(3).price);
+        eff_tomato.setMoney(BaseInfo.gI().listVatPham.get(4).price);
+        eff_trung.setMoney(BaseInfo.gI().listVatPham.get(5).price);
+    }
+    /**
+     * Mirrored layout that extends leftward from x = -170.
+     */
+    public void setLaiPosItem(){
+        eff_beer.setPosition(-170,0);
+        eff_dep.setPosition(eff_beer.getX()-5*eff_beer.getWidth()/4+10,eff_beer.getY());
+        eff_luudan.setPosition(eff_dep.getX()-5*eff_dep.getWidth()/4+10,eff_beer.getY());
+        eff_rose.setPosition(eff_beer.getX(),eff_beer.getY()-eff_beer.getHeight()-5);
+        eff_tomato.setPosition(eff_dep.getX(),eff_rose.getY());
+        eff_trung.setPosition(eff_luudan.getX(),eff_rose.getY());
+    }
+
+    /**
+     * A call for the current state does nothing. The flag changes before the 0.2 s tween ends, so
+     * a repeat call during the tween is ignored.
+     */
+    public void openEff(boolean isOpen){
+        if(isOpen){
+            if(!this.isOpen){
+                setScale(0);
+                setVisible(true);
+                addAction(Actions.sequence(Actions.scaleTo(1,1,0.2f),Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Prices are refreshed on every open, after the grow animation.
+                        initPrice();
+                    }
+                })));
+            }
+        }else{
+            if(this.isOpen){
+                setScale(1);
+                addAction(Actions.sequence(Actions.scaleTo(0,0,0.2f), Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        setVisible(false);
+                        player.setDuoiVisible(false);
+                        player.setInfoVisible(false);
+                    }
+                })));
+            }
+        }
+        this.isOpen=isOpen;
+    }
+}
