@@ -39,7 +39,7 @@ public class TextNoti extends Group {
         super.act(delta);
         // scroll left; restart from the right edge once the text has fully left the clip area
         xNoti = xNoti + vNoTi * delta;
-        if (xNoti < XCLIP - lb_thongbao.getTextBounds().width) {
+        if (xNoti < XCLIP - lb_thongbao.getPrefWidth()) {
             xNoti = XCLIP + WCLIP;
         }
 

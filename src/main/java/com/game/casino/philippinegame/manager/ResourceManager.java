@@ -276,7 +276,7 @@ public class ResourceManager {
 		styleButton1.font = font;
 		// The scale is set on the shared font object, not on the style, so styleButton2,
 		// lblStyleFont and every label or button using font also draw at 1.1.
-		styleButton1.font.setScale(1.1f);
+		styleButton1.font.getData().setScale(1.1f);
 		styleButton2 = new TextButtonStyle();
 		styleButton2.fontColor = Color.WHITE;
 		styleButton2.font = font;

@@ -51,7 +51,8 @@ public class NetworkUtil {
                     // After one more failure it no longer calls close().
                     netWorkinit.cancel();
                 }
-                netWorkinit = new NetworkInit("203.0.113.10", "203.0.113.10", 2929,msg);
+                String host = System.getProperty("server.host", "203.0.113.10");
+                netWorkinit = new NetworkInit(host, host, Integer.getInteger("server.port", 2929),msg);
                 new Thread(netWorkinit).start();
             } catch (Exception e) {
                 e.printStackTrace();

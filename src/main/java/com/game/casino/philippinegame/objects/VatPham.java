@@ -16,7 +16,7 @@ import com.game.casino.philippinegame.player.ABSUser;
  * there and the actor removes itself.
  */
 public class VatPham extends Group{
-	private Animation animation;
+	private Animation<TextureRegion> animation;
 	TextureRegion currentFrame;
 	private boolean isDelete = true;
 	float stateTime;
@@ -57,7 +57,7 @@ public class VatPham extends Group{
 		default:
 			break;
 		}
-		animation = new Animation(dur, ResourceManager.shared().atlasMain.createSprites(name));
+		animation = new Animation<TextureRegion>(dur, ResourceManager.shared().atlasMain.createSprites(name));
 		animation.setPlayMode(Animation.PlayMode.NORMAL);
 		isStart = false;
 		stateTime = 0;

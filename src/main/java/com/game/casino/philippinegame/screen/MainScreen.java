@@ -455,7 +455,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         // Back first closes any open dialogs and only navigates when none was open. LOGIN exits
         // the app. MENU asks to log out, then closes the connection and returns to LOGIN. ROOM
         // returns to MENU. Any table asks before sending the leave-table request.
-        if (keycode == Keys.BACK) {
+        if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
 
             boolean isShow = hideAllDialog();
 
@@ -518,7 +518,12 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
+        return false;
+    }
+
+    @Override
+    public boolean touchCancelled(int screenX, int screenY, int pointer, int button) {
         return false;
     }
 
