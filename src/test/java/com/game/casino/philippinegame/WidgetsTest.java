@@ -1,0 +1,72 @@
+package com.game.casino.philippinegame;
+
+import static com.game.casino.philippinegame.GameHarness.click;
+import static com.game.casino.philippinegame.GameHarness.onRender;
+import static com.game.casino.philippinegame.GameHarness.screen;
+import static com.game.casino.philippinegame.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.game.casino.philippinegame.group.Keyboard;
+import com.game.casino.philippinegame.manager.ResourceManager;
+import com.game.casino.philippinegame.utils.MyTextField;
+import com.game.casino.phillipinegame.actor.MyButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The rules of the on-screen keyboard and of MyButton, on the login screen.
+ */
+public class WidgetsTest {
+
+    @BeforeClass
+    public static void start() {
+        GameHarness.start();
+        waitFor(() -> screen().currenStage == screen().login);
+    }
+
+    @Test
+    public void keyboardTypesDeletesAndItsActionKeyMovesOnThenCloses() {
+        MyTextField user = ResourceManager.shared().txtUsername;
+        MyTextField pass = ResourceManager.shared().txtPassword2;
+        click(user);
+        waitFor(() -> Keyboard.isShow);
+        click("Shift");
+        click("A");
+        click("b");
+        click("Del");
+        click("7");
+        assertEquals("A7", onRender(user::getText));
+        click("Next");
+        click("x");
+        assertEquals("x", onRender(pass::getText));
+        assertEquals("A7", onRender(user::getText));
+        click("Done");
+        waitFor(() -> !Keyboard.isShow);
+    }
+
+    @Test
+    public void aDisabledButtonIgnoresClicks() {
+        onRender(() -> {
+            ResourceManager.shared().txtUsername.setText("");
+            return null;
+        });
+        MyButton login = GameHarness.button("LOGIN");
+        onRender(() -> {
+            login.setDisabled(true);
+            return null;
+        });
+        click(login);
+        GameHarness.sleep(200);
+        assertFalse(onRender(() -> screen().dialogConfirm.isShowing));
+        onRender(() -> {
+            login.setDisabled(false);
+            return null;
+        });
+        click(login);
+        waitFor(() -> screen().dialogConfirm.isShowing);
+        onRender(() -> screen().hideAllDialog());
+        waitFor(() -> screen().stageDialog.getActors().size == 0);
+    }
+}
