@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.casino.philippinegame.desktop.DesktopUI;
 import com.game.casino.philippinegame.screen.MainScreen;
+import com.game.casino.philippinegame.stubs.server.StandInServer;
 import com.game.casino.phillipinegame.actor.MyButton;
 
 import java.lang.reflect.Proxy;
@@ -31,6 +32,8 @@ public class GameHarness {
 
     public static MainGame game;
     public static DesktopUI ui;
+    /** The stand-in game server, in this JVM on a free loopback port. */
+    public static StandInServer server;
 
     public static synchronized MainGame start() {
         if (game != null) {
@@ -55,6 +58,14 @@ public class GameHarness {
                 });
         Gdx.gl = gl;
         Gdx.gl20 = gl;
+        server = new StandInServer(0);
+        try {
+            server.start();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty("server.host", "127.0.0.1");
+        System.setProperty("server.port", "" + server.port());
         ui = new DesktopUI();
         ui.game = new MainGame(ui);
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();

@@ -152,6 +152,7 @@ public class ChooseGame extends Group {
             // The counter is 35 narrower than the help icon, with its bottom 10 below the icon's
             // top edge.
             numPlayer[i].setPosition(btn_huongdans[i].getX(), btn_huongdans[i].getY() + btn_huongdans[i].getHeight() - 10);
+            myListButtonGame[i].addActor(numPlayer[i]);
             table.setHeight(myListButtonGame[0].getHeight() + 30);
             scrollPane = new ScrollPane(table);
             scrollPane.setSize(888, table.getHeight() + 140);

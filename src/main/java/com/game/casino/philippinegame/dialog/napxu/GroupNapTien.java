@@ -101,6 +101,7 @@ public class GroupNapTien extends BaseGroup {
         btn_napPaypal.setImgDisable(new TextureRegionDrawable(
                 ResourceManager.shared().atlasMain.findRegion("btn_game_napthe")));
         btn_napPaypal.setSize(172, 73);
+        addActor(btn_napPaypal);
         // The Iapp button's top is 75 px below the panel top, and the Paypal button sits directly
         // under it with no gap.
         btn_napIapp.setPosition(bkg.getX() + 20, bkg.getY(Align.top) - 75 - btn_napIapp.getHeight() );

@@ -199,7 +199,7 @@ public class PusoyDosStage extends HasMasterStage {
 		}
     	
     	for (int i = 0; i < players.length; i++) {
-    		((PusoyDosPlayer)players[i]).cardHandReset();
+    		players[i].cardHandReset();
 		}
 	}
 
@@ -270,7 +270,8 @@ public class PusoyDosStage extends HasMasterStage {
 		btn_danhbai.setVisible(false);
 		btn_boluot.setVisible(false);
 		for (int i = 1; i < players.length; i++) {
-    		((PusoyDosPlayer)players[i]).cardHandHa();
+    		if (players[i] instanceof PusoyDosPlayer)
+    			((PusoyDosPlayer)players[i]).cardHandHa();
     		players[i].setSoBai(0);
 		}
 	}

@@ -1,0 +1,277 @@
+package com.game.casino.philippinegame;
+
+import static com.game.casino.philippinegame.GameHarness.click;
+import static com.game.casino.philippinegame.GameHarness.game;
+import static com.game.casino.philippinegame.GameHarness.onRender;
+import static com.game.casino.philippinegame.GameHarness.screen;
+import static com.game.casino.philippinegame.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.game.casino.philippinegame.manager.ResourceManager;
+import com.game.casino.philippinegame.objects.TopPlayer;
+import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.stubs.BillingStandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Account jobs of jobs.md: profile and name (25, 26), shop (27-29), friends and top (32-35), inbox (36, 37), money (23, 30, 31), notice (41). */
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void start() {
+        GameHarness.start();
+    }
+
+    private static void openProfile() {
+        click(screen().menu.commonGroup.khungava);
+        Flows.waitReady(screen().dialogThongTin);
+    }
+
+    private static void rename(String name) {
+        openProfile();
+        click("Change name");
+        Flows.waitShown(screen().dialogChangePass);
+        onRender(() -> {
+            ResourceManager.shared().txtNewPass.setText(name);
+            return null;
+        });
+        click("OK");
+        waitFor(() -> screen().stageDialog.getActors().size == 0);
+    }
+
+    private static void openShop(String tab) {
+        openProfile();
+        click("Change avata");
+        Flows.waitReady(screen().dialog_shop);
+        click(tab);
+    }
+
+    private static TopPlayer row(Actor dialog, String nick) {
+        for (TopPlayer p : Flows.all(dialog, TopPlayer.class)) {
+            if (p.info.name.equals(nick)) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theProfileShowsTheMoneyAndTheNameChangesUnlessTakenOrInvalid() throws Exception {
+        String taken = "Taken " + Flows.newName().substring(1);
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            other.send(CMDClient.CMD_CHANGE_NAME, taken);
+            other.await(CMDClient.CMD_CHANGE_NAME);
+        }
+        Flows.loginNew();
+        openProfile();
+        waitFor(() -> Flows.shows(screen().dialogThongTin, BaseInfo.formatMoneyDetail(50000)));
+        Flows.back();
+
+        rename(taken);
+        Flows.waitToast(ConstantString.NameUsed);
+        rename("no@name!");
+        Flows.waitToast("Name is not invalid");
+        String name = "New " + Flows.newName().substring(1);
+        rename(name);
+        waitFor(() -> name.equals(BaseInfo.gI().mainInfo.displayname));
+    }
+
+    @Test
+    public void anAvatarIsBoughtAndAnOwnedOneIsWorn() throws Exception {
+        Flows.loginNew();
+        openShop("Shop");
+        click("avatar2");
+        Flows.waitConfirm("buy this avatar");
+        Flows.ok();
+        Flows.waitToast("Buy avatar success");
+        waitFor(() -> BaseInfo.gI().mainInfo.money == 49000 && BaseInfo.gI().mainInfo.idAvatar == 1);
+
+        click("Warehouse");
+        click("avatar1");
+        Flows.waitConfirm("use this avatar");
+        Flows.ok();
+        waitFor(() -> BaseInfo.gI().mainInfo.idAvatar == 0);
+    }
+
+    @Test
+    public void anAvatarTheMoneyNoLongerCoversGetsANegativeId() throws Exception {
+        String nick = Flows.loginNew();
+        // the same account spends elsewhere; this client still shows 50,000
+        try (RawClient elsewhere = RawClient.login(nick, "pw")) {
+            elsewhere.send(CMDClient.CMD_SEND_GIFT, 1, 0);
+            elsewhere.await(CMDClient.CMD_UPDATE_MONEY);
+        }
+        openShop("Shop");
+        click("avatar5");
+        Flows.waitConfirm("buy this avatar");
+        Flows.ok();
+        Flows.waitToast("Buy avatar fail");
+        assertEquals(0, BaseInfo.gI().mainInfo.idAvatar);
+    }
+
+    @Test
+    public void aGiftIsOpenedAndItsMoneyCredited() throws Exception {
+        Flows.loginNew();
+        openShop("Gifts");
+        click("gift1");
+        Flows.waitConfirm("open this gift");
+        click("OK");
+        Flows.waitConfirm("you are given");
+        waitFor(() -> BaseInfo.gI().mainInfo.money == 51000);
+    }
+
+    @Test
+    public void theTopListShowsTheRichestWhoAcceptsAFriendRequest() throws Exception {
+        try (RawClient rich = RawClient.login(Flows.newName(), "pw")) {
+            for (int i = 0; i < 3; i++) {
+                rich.send(CMDClient.CMD_PURCHASE_SUCCESS, "coins_50000");
+                rich.await(CMDClient.CMD_UPDATE_MONEY);
+            }
+            String nick = Flows.loginNew();
+            click("btn_luatchoi");
+            Flows.waitReady(screen().dialogTop);
+            waitFor(() -> row(screen().dialogTop, rich.nick) != null);
+            click(Flows.buttons(row(screen().dialogTop, rich.nick), "btn_addfriend").get(0));
+            rich.await(CMDClient.CMD_ADD_FRIEND, f -> f.readByte() == 0 && f.readUTF().equals(nick));
+            rich.send(CMDClient.CMD_ADD_FRIEND, (byte) 1, nick);
+            waitFor(() -> screen().isFriend(rich.nick));
+
+            click("Top Class");
+            waitFor(() -> Flows.shows(screen().dialogTop, "Win: "));
+        }
+    }
+
+    @Test
+    public void aFriendRequestIsDeclinedThenAcceptedAndTheFriendRemoved() throws Exception {
+        String nick = Flows.loginNew();
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            other.send(CMDClient.CMD_ADD_FRIEND, (byte) 0, nick);
+            Flows.waitConfirm("add you as friend");
+            click("CANCEL");
+            other.await(CMDClient.CMD_ADD_FRIEND, f -> f.readByte() == 2);
+            waitFor(() -> screen().dialogConfirm.getStage() == null);
+
+            other.send(CMDClient.CMD_ADD_FRIEND, (byte) 0, nick);
+            Flows.waitConfirm("add you as friend");
+            Flows.ok();
+            other.await(CMDClient.CMD_ADD_FRIEND, f -> f.readByte() == 1);
+            waitFor(() -> screen().isFriend(other.nick));
+
+            click("btn_friend");
+            Flows.waitReady(screen().dialog_friends);
+            waitFor(() -> row(screen().dialog_friends, other.nick) != null);
+            click(Flows.image(row(screen().dialog_friends, other.nick), "avatar1"));
+            Flows.waitConfirm("unfriend");
+            Flows.ok();
+            other.await(CMDClient.CMD_ADD_FRIEND, f -> f.readByte() == 3);
+            waitFor(() -> !screen().isFriend(other.nick));
+        }
+    }
+
+    @Test
+    public void theInboxReadsAndDeletesTheWelcomeMessage() throws Exception {
+        Flows.loginNew();
+        waitFor(() -> BaseInfo.gI().soTinNhan == 1);
+        click("btn_mess");
+        Flows.waitReady(screen().dialogHomThu);
+        click(Flows.image(screen().dialogHomThu, "bkg_scroll"));
+        Flows.waitConfirm("Welcome");
+        waitFor(() -> BaseInfo.gI().soTinNhan == 0);
+        Flows.ok();
+
+        click("btn_mess");
+        Flows.waitReady(screen().dialogHomThu);
+        click("xoa");
+        Flows.waitConfirm(ConstantString.DelThisMess);
+        Flows.ok();
+        Flows.back();
+        click("btn_mess");
+        Flows.waitConfirm("No message to view");
+    }
+
+    @Test
+    public void aDepositLeftUnpaidCreditsNothingAndAPaidOneCreditsTheProduct() throws Exception {
+        Flows.loginNew();
+        click("btn_getGinto");
+        Flows.waitReady(screen().dialogNapTien);
+        click(Flows.buttons(screen().dialogNapTien, "khung_ginto").get(0));
+        Flows.waitConfirm("did not go through");
+        Flows.ok();
+        assertEquals(50000, BaseInfo.gI().mainInfo.money);
+
+        BillingStandIn.setPaid(true);
+        try {
+            click(Flows.buttons(screen().dialogNapTien, "khung_ginto").get(0));
+            waitFor(() -> BaseInfo.gI().mainInfo.money == 60000);
+        } finally {
+            BillingStandIn.setPaid(false);
+        }
+    }
+
+    @Test
+    public void aGiftCardIsExchangedOnlyWhenTheMoneyCoversIt() throws Exception {
+        Flows.loginNew();
+        click("btn_doithuong");
+        Flows.waitReady(screen().dialogGiftCard);
+        click(Flows.buttons(screen().dialogGiftCard, "bg_thedoithuong").get(0));
+        Flows.waitConfirm("Do you want to exchange");
+        click("OK");
+        Flows.waitConfirm("You exchanged");
+        waitFor(() -> BaseInfo.gI().mainInfo.money == 30000);
+        Flows.ok();
+
+        click(Flows.buttons(screen().dialogGiftCard, "bg_thedoithuong").get(1));
+        Flows.waitConfirm("Do you want to exchange");
+        click("OK");
+        Flows.waitConfirm("Not enough money");
+        assertEquals(30000, BaseInfo.gI().mainInfo.money);
+    }
+
+    @Test
+    public void pokerChipsAreTakenFromTheAccount() throws Exception {
+        Flows.loginNew();
+        Flows.chooseGame("icon_poker");
+        Flows.clickTable(game.listTable.get(0).id);
+        Flows.waitShown(screen().dialogRutTien);
+        click("Okay");
+        Flows.waitAtTable();
+        int buyIn = game.listTable.get(0).needMoney;
+        click("btn_ruttien");
+        Flows.waitShown(screen().dialogRutTien);
+        click("Okay");
+        waitFor(() -> BaseInfo.gI().mainInfo.money == 50000 - 2 * buyIn
+                && screen().curentCasino.players[0].getFolowMoney() == 2 * buyIn);
+    }
+
+    @Test
+    public void theNoticeLinkOpensOnATap() throws Exception {
+        List<String> opened = new ArrayList<>();
+        Net net = Gdx.net;
+        Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class[]{Net.class}, (proxy, method, args) -> {
+            if (method.getName().equals("openURI")) {
+                opened.add((String) args[0]);
+                return true;
+            }
+            return method.invoke(net, args);
+        });
+        try {
+            Flows.loginNew();
+            // the placeholder art makes the notice bar taller than the screen: tap its visible bottom
+            Flows.clickAt(screen().menu.commonGroup.bkg_noti, 300, 10);
+            waitFor(() -> !opened.isEmpty());
+            assertEquals("http://127.0.0.1:" + GameHarness.server.port() + "/news", opened.get(0));
+        } finally {
+            Gdx.net = net;
+        }
+    }
+}

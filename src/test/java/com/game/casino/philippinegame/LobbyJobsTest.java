@@ -1,0 +1,118 @@
+package com.game.casino.philippinegame;
+
+import static com.game.casino.philippinegame.GameHarness.click;
+import static com.game.casino.philippinegame.GameHarness.game;
+import static com.game.casino.philippinegame.GameHarness.screen;
+import static com.game.casino.philippinegame.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.badlogic.gdx.backends.headless.HeadlessPreferences;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.game.casino.philippinegame.group.ChooseGame;
+import com.game.casino.philippinegame.network.NetworkUtil;
+import com.game.casino.philippinegame.statics.BaseInfo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+/** Menu and room jobs of jobs.md: counts (5), games, rooms and tables (6-8), settings, help, back, log out (38, 39, 42, 43). */
+public class LobbyJobsTest {
+
+    /** GameHarness's preferences directory. */
+    private static final String PREFS = ".prefs/casino-test/";
+
+    @BeforeClass
+    public static void start() {
+        GameHarness.start();
+    }
+
+    @Test
+    public void theMenuShowsEachGamesWaitingAndPlayingCounts() throws Exception {
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            other.sit(6);
+            Flows.loginNew();
+            // the client holds the counts in the tiles' labels (which it never adds to the screen)
+            Field labels = ChooseGame.class.getDeclaredField("numPlayer");
+            labels.setAccessible(true);
+            Label pekwa = ((Label[]) labels.get(screen().menu.chooseGame))[4];
+            // the seated player, and a stand-in opponent if the game's hand seats one
+            waitFor(() -> pekwa.getText().toString().matches("[1-9]\\d* wait, 0 playing|\\d+ wait, [1-9]\\d* playing"));
+        }
+    }
+
+    @Test
+    public void aGameShowsItsFourRoomsAndTheTablesOfRoomZeroWithTheirPlayers() throws Exception {
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            short id = other.sit(0);
+            Flows.loginNew();
+            Flows.chooseGame("icon_game_tongits");
+            assertEquals(4, game.listRoom.size());
+            waitFor(() -> Flows.shows(screen().room.getRoot(), "VIP")
+                    && game.listTable.stream().anyMatch(t -> t.id == id && t.nUser > 0));
+        }
+    }
+
+    @Test
+    public void anotherRoomTabListsThatRoomsTablesAndRefreshShowsNewPlayers() throws Exception {
+        Flows.loginNew();
+        Flows.chooseGame("icon_game_pusoydos");
+        click(Flows.label(screen().room.getRoot(), "Amateur"));
+        waitFor(() -> game.roomID == 1 && !game.listTable.isEmpty() && game.listTable.get(0).money == 1000
+                && screen().stageDialog.getActors().size == 0);
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            other.send((byte) 8, (byte) 1);
+            other.await((byte) 8);
+            other.send((byte) 20, "", (byte) 1);
+            other.await((byte) 20);
+            short id = (short) game.listTable.get(0).id;
+            other.join(id);
+            click("btn_refesh");
+            waitFor(() -> game.listTable.stream().anyMatch(t -> t.id == id && t.nUser > 0));
+        }
+    }
+
+    @Test
+    public void aRoomOutsideThePlayersMoneyIsRefusedByTheClient() throws Exception {
+        Flows.loginNew();
+        Flows.chooseGame("icon_game_tongits");
+        click(Flows.label(screen().room.getRoot(), "VIP"));
+        Flows.waitToast("You need more than");
+        assertEquals(0, game.roomID);
+    }
+
+    @Test
+    public void roomBackGoesToTheMenuAndMenuBackLogsOut() throws Exception {
+        Flows.loginNew();
+        Flows.chooseGame("icon_game_tongits");
+        click("btnback");
+        waitFor(() -> screen().currenStage == screen().menu);
+        click("btnback");
+        Flows.waitConfirm("");
+        Flows.clickAndClose("OK");
+        waitFor(() -> screen().currenStage == screen().login);
+        assertFalse(NetworkUtil.GI().isConnected());
+    }
+
+    @Test
+    public void helpOpensTheRulesOfTheGames() throws Exception {
+        Flows.loginNew();
+        click("btn_q");
+        Flows.waitShown(screen().dialogHuongDan);
+    }
+
+    @Test
+    public void settingsAreStoredAndReadBackAtTheNextStart() throws Exception {
+        Flows.loginNew();
+        click("btn_setting");
+        Flows.waitShown(screen().dialogSetting);
+        CheckBox sound = Flows.all(screen().dialogSetting, CheckBox.class).get(1);
+        boolean before = BaseInfo.gI().isAmThanh;
+        click(sound);
+        // the next start reads the saved file
+        waitFor(() -> new HeadlessPreferences("com.casino.tongitonline", PREFS).getBoolean("amthanh", true) == !before);
+    }
+}

@@ -1,0 +1,131 @@
+package com.game.casino.philippinegame;
+
+import static com.game.casino.philippinegame.GameHarness.click;
+import static com.game.casino.philippinegame.GameHarness.game;
+import static com.game.casino.philippinegame.GameHarness.onRender;
+import static com.game.casino.philippinegame.GameHarness.screen;
+import static com.game.casino.philippinegame.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.game.casino.philippinegame.components.InfoWin;
+import com.game.casino.philippinegame.player.ABSUser;
+import com.game.casino.philippinegame.stagegame.casino.Lucky9Stage;
+import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.stubs.server.Catalogue;
+import com.game.casino.phillipinegame.actor.MyButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Lucky 9 hands (issue 11) through the real client. The seed deals the first seat 4 (K and 4),
+ * a HIT a 3, and the second seat, where the stand-in dealer sits, a Lucky 9.
+ */
+public class Lucky9HandTest {
+
+    @BeforeClass
+    public static void start() {
+        System.setProperty("lucky9.seed", "19");
+        GameHarness.start();
+    }
+
+    @Test
+    public void aPlayerBetsHitsStaysAndSeesTheScoresAndTheMoneyMove() throws Exception {
+        String me = sitAlone();
+        Lucky9Stage stage = screen().lucky9Stage;
+        int bet = BaseInfo.gI().moneyTable;
+        clickShown("X1");
+        waitFor(() -> stage.players[0].getMoneyChip() == bet);
+        clickShown("HIT");
+        waitFor(() -> stage.players[0].cardHand3Cay.getSize() == 3);
+        clickShown("STAY");
+        waitFor(() -> stage.players[0].cardHand.getSize() == 3
+                && stage.players[0].cardHand.getCardbyPos(2).getId() != 52);
+        // 4 and the HIT's 3 lose the bet to the dealer's Lucky 9
+        waitFor(() -> mine(me) != null);
+        assertEquals(me + ": 7 score", mine(me).name);
+        assertEquals(-bet, mine(me).money);
+        waitFor(() -> BaseInfo.gI().mainInfo.money == Catalogue.START_MONEY - bet);
+    }
+
+    @Test
+    public void theDealerRefusesABetAgainstTheDealerAndTheBettorIsTold() throws Exception {
+        try (RawClient bettor = RawClient.login(Flows.newName(), "pw")) {
+            bettor.send(CMDClient.CMD_JOIN_GAME, (byte) 4);
+            bettor.await(CMDClient.CMD_JOIN_GAME);
+            bettor.send(CMDClient.CMD_JOIN_ROOM, "", (byte) 0);
+            bettor.await(CMDClient.CMD_JOIN_ROOM);
+            String me = sitAlone();
+            // a second person sends the stand-in away, and the bank comes to the first
+            assertEquals(1, bettor.join(BaseInfo.gI().idTable));
+            waitFor(() -> me.equals(screen().lucky9Stage.masterID));
+            // -87 has reached the dealer (its stage empties the dialog a frame later)
+            waitFor(() -> Flows.shows(screen().lucky9Stage.getRoot(), "Time receive bet remain"));
+            bettor.send(CMDClient.CMD_CUOC_3CAY, -97);
+            Flows.waitShown(screen().dialog_nhancuoc);
+            waitFor(() -> Flows.shows(screen().dialog_nhancuoc, bettor.nick));
+            click("CANCEL");
+            assertEquals(-2, bettor.await(CMDClient.CMD_CUOC).reader().readByte());
+        }
+    }
+
+    @Test
+    public void theResultMarksTheDealersLuckyNineAndAPlayersForcedBet() throws Exception {
+        String me = sitAlone();
+        Lucky9Stage stage = screen().lucky9Stage;
+        // no bet: when the betting time is up the bet is forced
+        waitFor(() -> shown("X1") != null);
+        clickShown("STAY");
+        waitFor(() -> mine(me) != null && badge(stage.players[0]).equals("force")
+                && badge(stage.players[stage.getPlayer(stage.masterID)]).equals("lucky"));
+        assertEquals(me + ": Force ", mine(me).name);
+    }
+
+    /** Logs a new account in and sits it at an empty Lucky 9 table; returns its nick. */
+    private static String sitAlone() throws Exception {
+        String me = Flows.loginNew();
+        Flows.chooseGame("icon_game_lucky9");
+        int id = onRender(() -> game.listTable.stream().filter(t -> t.nUser == 0).findFirst().get().id);
+        Flows.clickTable(id);
+        Flows.waitAtTable();
+        return me;
+    }
+
+    /** The shown button on the table itself (the bank panel has chips of the same names). Render thread. */
+    private static MyButton shown(String caption) {
+        for (Actor a : screen().lucky9Stage.getRoot().getChildren()) {
+            if (a instanceof MyButton && a.isVisible() && ((MyButton) a).getText() != null
+                    && caption.equals(((MyButton) a).getText().toString())) {
+                return (MyButton) a;
+            }
+        }
+        return null;
+    }
+
+    private static void clickShown(String caption) {
+        waitFor(() -> shown(caption) != null);
+        click(onRender(() -> shown(caption)));
+    }
+
+    /** This account's line of the last result. */
+    private static InfoWin mine(String me) {
+        for (InfoWin w : BaseInfo.gI().infoWin) {
+            if (w.isMe && w.name.startsWith(me + ":")) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    /** The region of the score badge a seat shows, or "" while it shows none. */
+    private static String badge(ABSUser seat) {
+        if (!seat.sp_typeCard.isVisible() || !(seat.sp_typeCard.getDrawable() instanceof TextureRegionDrawable)) {
+            return "";
+        }
+        return ((AtlasRegion) ((TextureRegionDrawable) seat.sp_typeCard.getDrawable()).getRegion()).name;
+    }
+}

@@ -1,0 +1,172 @@
+package com.game.casino.philippinegame;
+
+import static com.game.casino.philippinegame.GameHarness.click;
+import static com.game.casino.philippinegame.GameHarness.onRender;
+import static com.game.casino.philippinegame.GameHarness.screen;
+import static com.game.casino.philippinegame.GameHarness.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.game.casino.philippinegame.objects.Card;
+import com.game.casino.philippinegame.objects.MoneyInPot;
+import com.game.casino.philippinegame.stagegame.base.CasinoStage;
+import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.utils.RTL;
+import com.game.casino.phillipinegame.actor.MyButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Issue 10: hands of Pusoy Dos (game 1) and Pekwa (game 6) played by the real client against the
+ * stand-in opponent, and the client's own branches a hand rests on.
+ */
+public class PusoyDosHandTest {
+
+    @BeforeClass
+    public static void start() {
+        // A deal where the stand-in holds card 0 (3♣ in Pusoy Dos, A♣ in Pekwa), so it leads.
+        System.setProperty("pusoy.seed", "3");
+        GameHarness.start();
+    }
+
+    @Test
+    public void pusoyDosRefusesAPlayThatDoesNotFitClearsTheTableAtTheRoundsEndAndReachesTheResult() throws Exception {
+        sitAndStart("icon_game_pusoydos");
+        assertArrayEquals(new int[]{0}, onRender(() -> stage().tableArrCard));
+
+        // two cards against one: the fail reply gives the buttons back, with the hand and the choice kept
+        int[] two = onRender(() -> Arrays.copyOf(held(), 2));
+        choose(two);
+        click("Dump");
+        Flows.waitToast("Can't beat!");
+        waitFor(() -> shown("Dump") != null && shown("Pass") != null);
+        assertEquals(13, (int) onRender(() -> held().length));
+        assertArrayEquals(two, onRender(() -> stage().players[0].cardHand.getArrCardChoose()));
+
+        // one card beats the 3♣; the stand-in passes and the round ends: the table clears
+        dump(two[0]);
+        waitFor(() -> shown("Dump") != null && shown("Pass") == null && stage().tableArrCard == null
+                && stage().tableArrCard2.getArrCardAll().length == 0);
+        leadUntilTheResult();
+    }
+
+    @Test
+    public void pekwaShowsEachPassInThePotAndEmptiesItAtTheResult() throws Exception {
+        sitAndStart("icon_game_pekwa");
+        // initOther runs twice; the stage keeps the pot made last
+        MoneyInPot pot = onRender(() -> {
+            List<MoneyInPot> pots = Flows.all(stage().getRoot(), MoneyInPot.class);
+            return pots.get(pots.size() - 1);
+        });
+        click("Pass");
+        waitFor(() -> pot.moneyInPot == BaseInfo.gI().moneyTable);
+
+        // the stand-in leads again; the hand's highest rank beats its lowest card
+        waitFor(() -> shown("Dump") != null);
+        dump(onRender(() -> {
+            int high = held()[0];
+            for (int c : held()) if (c % 13 > high % 13) high = c;
+            return high;
+        }));
+        leadUntilTheResult();
+        assertEquals(0, pot.moneyInPot);
+    }
+
+    /** Sits a new account at an empty table of the game with the stand-in, starts, and waits for the turn. */
+    private static void sitAndStart(String tile) throws Exception {
+        Flows.loginNew();
+        // the Pekwa tile lies past the menu's visible part: scroll there, as its arrows do
+        waitFor(() -> screen().menu.chooseGame.isVisible() && !screen().menu.chooseGame.hasActions());
+        onRender(() -> {
+            screen().menu.chooseGame.scrollPane.setScrollX(screen().menu.chooseGame.scrollPane.getMaxX());
+            screen().menu.chooseGame.scrollPane.updateVisualScroll();
+            return null;
+        });
+        Flows.chooseGame(tile);
+        Flows.clickTable(onRender(() -> GameHarness.game.listTable.get(0).id));
+        Flows.waitAtTable();
+        waitFor(() -> stage().getTotalPlayerReady() == 2);
+        click("btn_start");
+        waitFor(() -> held().length == 13 && shown("Dump") != null);
+    }
+
+    /** Leads a card at each turn until the hand empties and the result dialog opens. */
+    private static void leadUntilTheResult() {
+        while (true) {
+            waitFor(() -> screen().dialogKetQua.isShowing || shown("Dump") != null);
+            if (onRender(() -> screen().dialogKetQua.isShowing)) {
+                break;
+            }
+            dump(onRender(() -> held()[0]));
+        }
+        Flows.waitShown(screen().dialogKetQua);
+    }
+
+    private static CasinoStage stage() {
+        return screen().curentCasino;
+    }
+
+    /** The local hand (on the render thread). */
+    private static int[] held() {
+        return stage().players[0].cardHand.getArrCardAll();
+    }
+
+    /** The shown stage button with this caption, or null (on the render thread). */
+    private static MyButton shown(String caption) {
+        for (MyButton b : Flows.all(stage().getRoot(), MyButton.class)) {
+            if (b.isVisible() && b.getText() != null && caption.equals(b.getText().toString())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    private static void dump(int card) {
+        int left = onRender(() -> held().length) - 1;
+        choose(card);
+        click("Dump");
+        waitFor(() -> held().length == left);
+    }
+
+    /** Taps the hand's cards until exactly these are chosen, once the hand has stopped moving. */
+    private static void choose(int... ids) {
+        waitFor(() -> {
+            for (Actor card : Flows.all(stage().players[0], Card.class))
+                if (card.hasActions()) return false;
+            return true;
+        });
+        for (int id : onRender(PusoyDosHandTest::held)) {
+            if (onRender(() -> stage().players[0].cardHand.getCardbyID(id).isChoose) != RTL.checkContains(ids, id)) {
+                tap(id);
+            }
+        }
+        assertArrayEquals(RTL.sort(ids.clone()), onRender(() -> stage().players[0].cardHand.getArrCardChoose()));
+    }
+
+    /** A touch on the card where the cards beside it do not cover it. */
+    private static void tap(int id) {
+        onRender(() -> {
+            Card card = stage().players[0].cardHand.getCardbyID(id);
+            for (float x = 2; x < card.getWidth(); x += 4) {
+                Vector2 p = card.localToStageCoordinates(new Vector2(x, card.getHeight() / 2));
+                Actor hit = stage().hit(p.x, p.y, true);
+                if (hit != null && hit.isDescendantOf(card)) {
+                    stage().stageToScreenCoordinates(p);
+                    InputMultiplexer input = new InputMultiplexer(screen(), screen().stageKeyboard,
+                            screen().stageDialog, screen().currenStage);
+                    input.touchDown((int) p.x, (int) p.y, 0, 0);
+                    input.touchUp((int) p.x, (int) p.y, 0, 0);
+                    return null;
+                }
+            }
+            throw new AssertionError("card " + id + " is covered");
+        });
+    }
+}

@@ -1,0 +1,250 @@
+package com.game.casino.philippinegame;
+
+import static com.game.casino.philippinegame.GameHarness.click;
+import static com.game.casino.philippinegame.GameHarness.game;
+import static com.game.casino.philippinegame.GameHarness.screen;
+import static com.game.casino.philippinegame.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.game.casino.philippinegame.network.Message;
+import com.game.casino.philippinegame.objects.VatPham;
+import com.game.casino.philippinegame.player.ABSUser;
+import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/** Table jobs of jobs.md: join (9-12, 22), ready, leave, chat, emotions, items, profile, kick, invite (13, 15-21), lost connection (46). */
+public class TableJobsTest {
+
+    @BeforeClass
+    public static void start() {
+        GameHarness.start();
+    }
+
+    /** The client logs in and opens Tong Its; returns at the room. */
+    private static String toTongItsRoom() throws IOException {
+        String nick = Flows.loginNew();
+        Flows.chooseGame("icon_game_tongits");
+        return nick;
+    }
+
+    /** The client sits first at a Tong Its table, so it is the master, and another player joins. */
+    private static RawClient atTableWithOther() throws IOException {
+        toTongItsRoom();
+        Flows.clickTable(game.listTable.get(0).id);
+        Flows.waitAtTable();
+        RawClient other = RawClient.login(Flows.newName(), "pw");
+        assertEquals(1, other.join(BaseInfo.gI().idTable));
+        waitFor(() -> seat(other.nick) != null);
+        return other;
+    }
+
+    /** The seat where the client shows this player, or null. */
+    private static ABSUser seat(String nick) {
+        for (ABSUser p : screen().curentCasino.players) {
+            if (p != null && p.isSit() && nick.equals(p.getName())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aTableClickJoinsAndTheClientSeesOthersComeAndGo() throws Exception {
+        RawClient other = atTableWithOther();
+        assertTrue(screen().curentCasino == screen().phomStage);
+        other.close();
+        waitFor(() -> seat(other.nick) == null);
+    }
+
+    @Test
+    public void aFullTableGetsTheFailReply() throws Exception {
+        toTongItsRoom();
+        short id = (short) game.listTable.get(0).id;
+        try (RawClient a = RawClient.login(Flows.newName(), "pw");
+             RawClient b = RawClient.login(Flows.newName(), "pw");
+             RawClient c = RawClient.login(Flows.newName(), "pw")) {
+            a.join(id);
+            b.join(id);
+            c.join(id);
+            Flows.clickTable(id);
+            Flows.waitConfirm("full");
+        }
+        assertTrue(screen().currenStage == screen().room);
+    }
+
+    @Test
+    public void aPokerTableIsJoinedWithABuyIn() throws Exception {
+        Flows.loginNew();
+        Flows.chooseGame("icon_poker");
+        Flows.clickTable(game.listTable.get(0).id);
+        Flows.waitShown(screen().dialogRutTien);
+        click("Okay");
+        Flows.waitAtTable();
+        assertTrue(screen().curentCasino == screen().pokerStage5);
+        int buyIn = game.listTable.get(0).needMoney;
+        waitFor(() -> BaseInfo.gI().mainInfo.money == 50000 - buyIn);
+    }
+
+    @Test
+    public void playNowTakesATableWithAFreeSeat() throws Exception {
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            short id = other.sit(0);
+            toTongItsRoom();
+            click("Play now");
+            Flows.waitAtTable();
+            assertEquals(id, BaseInfo.gI().idTable);
+            waitFor(() -> seat(other.nick) != null);
+        }
+    }
+
+    @Test
+    public void aCreatedTableHasTheClientAsMaster() throws Exception {
+        String nick = toTongItsRoom();
+        click("taoban");
+        waitFor(() -> screen().room.createTable.isVisible());
+        click("OKAY");
+        Flows.waitAtTable();
+        assertEquals(nick, screen().curentCasino.masterID);
+        waitFor(() -> screen().phomStage.btn_batdau.isVisible());
+    }
+
+    @Test
+    public void anInvitationIsSentAndAnotherIsAccepted() throws Exception {
+        String nick = Flows.newName();
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            // the client, on the menu, is invited by a player at a table, and accepts
+            short id = other.sit(0);
+            Flows.register(nick, "pw");
+            Flows.login(nick, "pw");
+            other.send(CMDClient.CMD_INVITE_FRIEND, nick);
+            Flows.waitConfirm("invites you");
+            click("OK");
+            Flows.waitAtTable();
+            assertEquals(id, BaseInfo.gI().idTable);
+            assertEquals(0, game.gameID);
+
+            // from the table, the client invites a player on the menu
+            try (RawClient third = RawClient.login(Flows.newName(), "pw")) {
+                click("invite");
+                Flows.waitShown(screen().dialogMoiBan);
+                click("Invite");
+                DataInputStream r = third.await(CMDClient.CMD_INVITE_FRIEND).reader();
+                assertEquals(nick, r.readUTF());
+                r.readUTF();
+                assertEquals(0, r.readByte());
+                r.readShort();
+                assertEquals(id, r.readShort());
+            }
+        }
+    }
+
+    @Test
+    public void readyIsToldToAll() throws Exception {
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            short id = other.sit(0);
+            String nick = toTongItsRoom();
+            Flows.clickTable(id);
+            Flows.waitAtTable();
+            click("btn_ready");
+            other.await(CMDClient.CMD_READY, f -> {
+                f.readShort();
+                for (int n = f.readByte(); n > 0; n--) {
+                    if (f.readUTF().equals(nick) & f.readBoolean()) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            waitFor(() -> seat(nick) != null && seat(nick).isReady());
+        }
+    }
+
+    @Test
+    public void leavingTellsAllAndTheOtherBecomesMaster() throws Exception {
+        try (RawClient other = atTableWithOther()) {
+            click("btnback");
+            Flows.waitConfirm("");
+            click("OK");
+            waitFor(() -> screen().currenStage == screen().room);
+            String me = BaseInfo.gI().mainInfo.nick;
+            DataInputStream r = other.await(CMDClient.CMD_EXIT_TABLE, f -> f.readShort() >= 0 && f.readUTF() != null
+                    && f.readUTF().equals(me)).reader();
+            r.readShort();
+            assertEquals(other.nick, r.readUTF());
+            assertEquals(other.nick, other.await(CMDClient.CMD_SET_NEW_MASTER).reader().readUTF());
+        }
+    }
+
+    @Test
+    public void chatAndEmotionsGoToAll() throws Exception {
+        try (RawClient other = atTableWithOther()) {
+            click(Flows.all(screen().curentCasino.historyChat, com.game.casino.philippinegame.utils.MyTextField.class).get(0));
+            click("h");
+            click("i");
+            click("Send");
+            Message chat = other.await(CMDClient.CMD_CHAT_MSG);
+            assertEquals(BaseInfo.gI().mainInfo.nick, chat.reader().readUTF());
+            assertEquals("hi", chat.reader().readUTF());
+            waitFor(() -> Flows.shows(screen().curentCasino.historyChat, "hi"));
+
+            click(Flows.image(screen().curentCasino.historyChat, "img_eno"));
+            GameHarness.sleep(500);
+            click("a1");
+            chat = other.await(CMDClient.CMD_CHAT_MSG);
+            chat.reader().readUTF();
+            assertEquals(":(", chat.reader().readUTF());
+        }
+    }
+
+    @Test
+    public void anItemThrownAtAPlayerFliesOnEveryScreen() throws Exception {
+        try (RawClient other = atTableWithOther()) {
+            click(Flows.image(seat(other.nick), "khungavatar"));
+            GameHarness.sleep(500);
+            click(Flows.image(seat(other.nick), "eff_bkg"));
+            DataInputStream r = other.await(CMDClient.CMD_UER_ITEM).reader();
+            assertEquals(BaseInfo.gI().mainInfo.nick, r.readUTF());
+            assertEquals(other.nick, r.readUTF());
+            waitFor(() -> !Flows.all(screen().curentCasino.getRoot(), VatPham.class).isEmpty());
+        }
+    }
+
+    @Test
+    public void aPlayersProfileOpensAndTheMasterKicks() throws Exception {
+        try (RawClient other = atTableWithOther()) {
+            click(Flows.image(seat(other.nick), "khungavatar"));
+            click("info");
+            Flows.waitShown(screen().dialogThongTin);
+            waitFor(() -> Flows.shows(screen().dialogThongTin, other.nick));
+            Flows.back();
+
+            click(Flows.image(seat(other.nick), "khungavatar"));
+            click("duoi");
+            other.await(CMDClient.CMD_EXIT_TABLE, f -> f.readShort() >= 0 && f.readUTF() != null
+                    && f.readUTF().equals(other.nick));
+            waitFor(() -> seat(other.nick) == null);
+        }
+    }
+
+    @Test
+    public void stoppingTheServerBringsEveryClientBackToLogin() throws Exception {
+        try (RawClient other = atTableWithOther()) {
+            GameHarness.server.stop();
+            try {
+                Flows.waitConfirm("Network disconnected");
+                click("OK");
+                waitFor(() -> screen().currenStage == screen().login);
+                waitFor(() -> other.closed);
+            } finally {
+                GameHarness.server.start();
+            }
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.game.casino.philippinegame;
+
+import static com.game.casino.philippinegame.GameHarness.click;
+import static com.game.casino.philippinegame.GameHarness.onRender;
+import static com.game.casino.philippinegame.GameHarness.screen;
+import static com.game.casino.philippinegame.GameHarness.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.game.casino.philippinegame.components.InfoWin;
+import com.game.casino.philippinegame.objects.Card;
+import com.game.casino.philippinegame.stagegame.base.CasinoStage;
+import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.utils.RTL;
+import com.game.casino.phillipinegame.actor.MyButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+/**
+ * Issue 9: hands of Tong Its (game 0) and Tong Its LaBan (game 2) played by the real client against
+ * the stand-in opponent, and the client's own branches a hand rests on.
+ */
+public class TongItsHandTest {
+
+    @BeforeClass
+    public static void start() {
+        // A deal where the first player (the master) holds four melds and one odd card, the
+        // stand-in's first draw melds with them, and the next card of the stock does not.
+        System.setProperty("tongits.seed", "126311");
+        GameHarness.start();
+    }
+
+    @Test
+    public void tongItsRefusesABadBahayItselfShowsARefusedPickAndEndsInTongIts() throws Exception {
+        int money = sitAndStart("icon_game_tongits");
+        int[][] melds = onRender(() -> RTL.getPhom3(held(), null));
+        assertEquals(4, melds.length);
+
+        // two cards are no meld: the stage refuses them before anything is sent
+        choose(melds[0][0], melds[0][1]);
+        assertFalse(sent(() -> click("Bahay")).contains("send 7"));
+        Flows.waitToast("Drop Fail");
+        assertEquals(13, (int) onRender(() -> held().length));
+
+        dump(odd(melds));
+        // the stand-in's discard melds with the hand: the stage chooses that meld and lets the
+        // player pick; two cards of different ranks do not meld with it
+        waitFor(() -> shown("Pick from desk") != null && stage().players[0].cardHand.getArrCardChoose() != null);
+        int[] pair = onRender(() -> {
+            int card = stage().preCard;
+            for (int a : held())
+                for (int b : held())
+                    if (a < b && a % 13 != b % 13 && !RTL.isStraight(new int[]{a, b, card}))
+                        return new int[]{a, b};
+            throw new AssertionError();
+        });
+        choose(pair);
+        click("Pick from dumped");
+        Flows.waitToast("Cant eat!");
+        waitFor(() -> shown("Pick from desk") != null && held().length == 12);
+
+        click("Pick from desk");
+        waitFor(() -> held().length == 13);
+        for (int[] meld : onRender(() -> RTL.getPhom3(held(), null))) {
+            int left = onRender(() -> held().length) - meld.length;
+            choose(meld);
+            click("Bahay");
+            waitFor(() -> held().length == left);
+        }
+        dump(onRender(() -> held()[0]));
+        InfoWin me = result();
+        assertTrue(me.name.endsWith(": TONG ITS"));
+        assertTrue(me.money > 0);
+        waitFor(() -> BaseInfo.gI().mainInfo.money == money + me.money);
+    }
+
+    @Test
+    public void laBanIsDrawnAndWonWhenTheStandInFolds() throws Exception {
+        int money = sitAndStart("icon_game_tongits2");
+        int[][] melds = onRender(() -> RTL.getPhom3(held(), null));
+        choose(melds[0]);
+        click("Bahay");
+        waitFor(() -> held().length == 13 - melds[0].length);
+        dump(odd(melds));
+        waitFor(() -> shown("Pick from desk") != null);
+        click("Pick from desk");
+        waitFor(() -> held().length == 13 - melds[0].length && shown("Draw") != null);
+        click("Draw");
+        InfoWin me = result();
+        assertTrue(me.money > 0);
+        waitFor(() -> BaseInfo.gI().mainInfo.money == money + me.money);
+        assertTrue(onRender(() -> {
+            for (InfoWin w : BaseInfo.gI().infoWin)
+                if (!w.isMe && w.name.endsWith(": FAILURE") && w.money == -me.money) return true;
+            return false;
+        }));
+    }
+
+    /** Sits a new account at an empty table of the game with the stand-in and starts; returns its money. */
+    private static int sitAndStart(String tile) throws Exception {
+        Flows.loginNew();
+        waitFor(() -> screen().menu.chooseGame.isVisible());
+        Actor tileGroup = GameHarness.button(tile).getParent();
+        onRender(() -> {
+            // scroll the row of games to the tile, as a user drags it (LaBan's is the last one)
+            ScrollPane games = screen().menu.chooseGame.scrollPane;
+            games.scrollTo(tileGroup.getX(), tileGroup.getY(), tileGroup.getWidth(), tileGroup.getHeight());
+            games.updateVisualScroll();
+            return null;
+        });
+        Flows.chooseGame(tile);
+        Flows.clickTable(onRender(() -> GameHarness.game.listTable.get(0).id));
+        Flows.waitAtTable();
+        waitFor(() -> stage().getTotalPlayerReady() == 2);
+        int money = onRender(() -> BaseInfo.gI().mainInfo.money);
+        click("btn_start");
+        waitFor(() -> held().length == 13 && shown("Dump") != null);
+        return money;
+    }
+
+    private static CasinoStage stage() {
+        return screen().curentCasino;
+    }
+
+    /** The local hand (on the render thread). */
+    private static int[] held() {
+        return stage().players[0].cardHand.getArrCardAll();
+    }
+
+    /** The shown stage button with this caption, or null (on the render thread). */
+    private static MyButton shown(String caption) {
+        for (MyButton b : Flows.all(stage().getRoot(), MyButton.class)) {
+            if (b.isVisible() && b.getText() != null && caption.equals(b.getText().toString())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** The held card outside the melds. */
+    private static int odd(int[][] melds) {
+        return onRender(() -> {
+            for (int c : held()) {
+                boolean melded = false;
+                for (int[] meld : melds) melded |= RTL.checkContains(meld, c);
+                if (!melded) return c;
+            }
+            throw new AssertionError();
+        });
+    }
+
+    private static void dump(int card) {
+        int left = onRender(() -> held().length) - 1;
+        choose(card);
+        click("Dump");
+        waitFor(() -> held().length == left);
+    }
+
+    /** Taps the hand's cards until exactly these are chosen, once the hand has stopped moving. */
+    private static void choose(int... ids) {
+        waitFor(() -> {
+            for (Actor card : Flows.all(stage().players[0], Card.class))
+                if (card.hasActions()) return false;
+            return !stage().players[0].hasActions();
+        });
+        for (int id : onRender(TongItsHandTest::held)) {
+            if (onRender(() -> stage().players[0].cardHand.getCardbyID(id).isChoose) != RTL.checkContains(ids, id)) {
+                tap(id);
+            }
+        }
+        assertArrayEquals(RTL.sort(ids.clone()), onRender(() -> stage().players[0].cardHand.getArrCardChoose()));
+    }
+
+    /** A touch on the card where the cards beside it do not cover it. */
+    private static void tap(int id) {
+        onRender(() -> {
+            Card card = stage().players[0].cardHand.getCardbyID(id);
+            for (float x = 2; x < card.getWidth(); x += 4) {
+                Vector2 p = card.localToStageCoordinates(new Vector2(x, card.getHeight() / 2));
+                Actor hit = stage().hit(p.x, p.y, true);
+                if (hit != null && hit.isDescendantOf(card)) {
+                    stage().stageToScreenCoordinates(p);
+                    InputMultiplexer input = new InputMultiplexer(screen(), screen().stageKeyboard,
+                            screen().stageDialog, screen().currenStage);
+                    input.touchDown((int) p.x, (int) p.y, 0, 0);
+                    input.touchUp((int) p.x, (int) p.y, 0, 0);
+                    return null;
+                }
+            }
+            throw new AssertionError("card " + id + " is covered");
+        });
+    }
+
+    /** What the client logs as sent ("send <command>") while the action runs. */
+    private static String sent(Runnable action) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            action.run();
+        } finally {
+            System.setOut(out);
+        }
+        return log.toString();
+    }
+
+    /** Waits for the result dialog and returns the local player's line. */
+    private static InfoWin result() {
+        waitFor(() -> screen().dialogKetQua.isShowing);
+        Flows.waitShown(screen().dialogKetQua);
+        return onRender(() -> {
+            for (InfoWin w : BaseInfo.gI().infoWin) if (w.isMe) return w;
+            throw new AssertionError("no line for me");
+        });
+    }
+}

@@ -1,0 +1,49 @@
+package com.game.casino.philippinegame.stubs.server;
+
+import com.game.casino.philippinegame.network.Message;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for the game server's rules of one game: the hands played at one table. The core calls
+ * these hooks, always under the server's lock; a hand answers through its table's send helpers.
+ * One object serves a table for its whole life, hand after hand.
+ */
+public abstract class Hand {
+
+    protected final Table table;
+
+    protected Hand(Table table) {
+        this.table = table;
+    }
+
+    /** The hand written for the table's game, or null when there is none yet. */
+    static Hand create(Table table) {
+        switch (table.gameId) {
+            // each game adds its line here, e.g. case 0: return new TongItsHand(table);
+            case 8: return new PokerHand(table);
+            case 0: case 2: return new TongItsHand(table);
+            case 4: return new Lucky9Hand(table);
+            case 1: case 6: return new PusoyDosHand(table);
+            default:
+                return null;
+        }
+    }
+
+    /** The master's Start (15). */
+    public abstract void start(Player by) throws IOException;
+
+    /** A command from a seated player that the core does not handle (the game's moves). */
+    public abstract void command(Player p, Message m) throws IOException;
+
+    /** p is leaving (left, kicked or lost): called before the seat is freed and the table told. */
+    public abstract void leave(Player p) throws IOException;
+
+    /** p has sat down and has its join reply. */
+    public void joined(Player p) throws IOException {
+    }
+
+    /** p's ready flag changed and the table has been told (25). */
+    public void ready(Player p) throws IOException {
+    }
+}
