@@ -1,6 +1,7 @@
 package com.game.casino.philippinegame;
 
 import static com.game.casino.philippinegame.GameHarness.onRender;
+import static org.junit.Assert.assertArrayEquals;
 import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 
@@ -17,6 +18,9 @@ import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.dialog.BaseGroup;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.network.NetworkUtil;
+import com.game.casino.philippinegame.utils.RTL;
+import com.game.casino.philippinegame.stagegame.base.CasinoStage;
+import com.game.casino.philippinegame.objects.Card;
 import com.game.casino.philippinegame.screen.MainScreen.StateGame;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
@@ -263,5 +267,60 @@ public class Flows {
     /** Waits for a toast with this text. */
     public static void waitToast(String part) {
         waitFor(() -> shows(screen().toast, part));
+    }
+
+    /** The table the client sits at. */
+    public static CasinoStage stage() {
+        return screen().curentCasino;
+    }
+
+    /** The local hand (on the render thread). */
+    public static int[] held() {
+        return stage().players[0].cardHand.getArrCardAll();
+    }
+
+    /** The shown stage button with this caption, or null (on the render thread). */
+    public static MyButton shown(String caption) {
+        for (MyButton b : Flows.all(stage().getRoot(), MyButton.class)) {
+            if (b.isVisible() && b.getText() != null && caption.equals(b.getText().toString())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the hand's cards until exactly these are chosen, once the hand has stopped moving. */
+    public static void choose(int... ids) {
+        waitFor(() -> {
+            for (Actor card : Flows.all(stage().players[0], Card.class))
+                if (card.hasActions()) return false;
+            return !stage().players[0].hasActions();
+        });
+        for (int id : onRender(Flows::held)) {
+            if (onRender(() -> stage().players[0].cardHand.getCardbyID(id).isChoose) != RTL.checkContains(ids, id)) {
+                tap(id);
+            }
+        }
+        assertArrayEquals(RTL.sort(ids.clone()), onRender(() -> stage().players[0].cardHand.getArrCardChoose()));
+    }
+
+    /** A touch on the card where the cards beside it do not cover it. */
+    public static void tap(int id) {
+        onRender(() -> {
+            Card card = stage().players[0].cardHand.getCardbyID(id);
+            for (float x = 2; x < card.getWidth(); x += 4) {
+                Vector2 p = card.localToStageCoordinates(new Vector2(x, card.getHeight() / 2));
+                Actor hit = stage().hit(p.x, p.y, true);
+                if (hit != null && hit.isDescendantOf(card)) {
+                    stage().stageToScreenCoordinates(p);
+                    InputMultiplexer input = new InputMultiplexer(screen(), screen().stageKeyboard,
+                            screen().stageDialog, screen().currenStage);
+                    input.touchDown((int) p.x, (int) p.y, 0, 0);
+                    input.touchUp((int) p.x, (int) p.y, 0, 0);
+                    return null;
+                }
+            }
+            throw new AssertionError("card " + id + " is covered");
+        });
     }
 }

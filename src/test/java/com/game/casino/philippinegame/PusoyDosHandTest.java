@@ -1,5 +1,9 @@
 package com.game.casino.philippinegame;
 
+import static com.game.casino.philippinegame.Flows.choose;
+import static com.game.casino.philippinegame.Flows.held;
+import static com.game.casino.philippinegame.Flows.shown;
+import static com.game.casino.philippinegame.Flows.stage;
 import static com.game.casino.philippinegame.GameHarness.click;
 import static com.game.casino.philippinegame.GameHarness.onRender;
 import static com.game.casino.philippinegame.GameHarness.screen;
@@ -7,15 +11,8 @@ import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.game.casino.philippinegame.objects.Card;
 import com.game.casino.philippinegame.objects.MoneyInPot;
-import com.game.casino.philippinegame.stagegame.base.CasinoStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
-import com.game.casino.philippinegame.utils.RTL;
-import com.game.casino.phillipinegame.actor.MyButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -109,64 +106,10 @@ public class PusoyDosHandTest {
         Flows.waitShown(screen().dialogKetQua);
     }
 
-    private static CasinoStage stage() {
-        return screen().curentCasino;
-    }
-
-    /** The local hand (on the render thread). */
-    private static int[] held() {
-        return stage().players[0].cardHand.getArrCardAll();
-    }
-
-    /** The shown stage button with this caption, or null (on the render thread). */
-    private static MyButton shown(String caption) {
-        for (MyButton b : Flows.all(stage().getRoot(), MyButton.class)) {
-            if (b.isVisible() && b.getText() != null && caption.equals(b.getText().toString())) {
-                return b;
-            }
-        }
-        return null;
-    }
-
     private static void dump(int card) {
         int left = onRender(() -> held().length) - 1;
         choose(card);
         click("Dump");
         waitFor(() -> held().length == left);
-    }
-
-    /** Taps the hand's cards until exactly these are chosen, once the hand has stopped moving. */
-    private static void choose(int... ids) {
-        waitFor(() -> {
-            for (Actor card : Flows.all(stage().players[0], Card.class))
-                if (card.hasActions()) return false;
-            return true;
-        });
-        for (int id : onRender(PusoyDosHandTest::held)) {
-            if (onRender(() -> stage().players[0].cardHand.getCardbyID(id).isChoose) != RTL.checkContains(ids, id)) {
-                tap(id);
-            }
-        }
-        assertArrayEquals(RTL.sort(ids.clone()), onRender(() -> stage().players[0].cardHand.getArrCardChoose()));
-    }
-
-    /** A touch on the card where the cards beside it do not cover it. */
-    private static void tap(int id) {
-        onRender(() -> {
-            Card card = stage().players[0].cardHand.getCardbyID(id);
-            for (float x = 2; x < card.getWidth(); x += 4) {
-                Vector2 p = card.localToStageCoordinates(new Vector2(x, card.getHeight() / 2));
-                Actor hit = stage().hit(p.x, p.y, true);
-                if (hit != null && hit.isDescendantOf(card)) {
-                    stage().stageToScreenCoordinates(p);
-                    InputMultiplexer input = new InputMultiplexer(screen(), screen().stageKeyboard,
-                            screen().stageDialog, screen().currenStage);
-                    input.touchDown((int) p.x, (int) p.y, 0, 0);
-                    input.touchUp((int) p.x, (int) p.y, 0, 0);
-                    return null;
-                }
-            }
-            throw new AssertionError("card " + id + " is covered");
-        });
     }
 }

@@ -1,6 +1,7 @@
 package com.game.casino.philippinegame.stubs.server;
 
 import com.game.casino.philippinegame.network.Message;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 import java.io.IOException;
 
@@ -12,6 +13,8 @@ import java.io.IOException;
 public abstract class Hand {
 
     protected final Table table;
+    /** A -96 countdown is running. */
+    protected boolean autoStarting;
 
     protected Hand(Table table) {
         this.table = table;
@@ -45,5 +48,53 @@ public abstract class Hand {
 
     /** p's ready flag changed and the table has been told (25). */
     public void ready(Player p) throws IOException {
+    }
+
+    /** Between hands: one person alone gets a stand-in opponent; two or more send it away. */
+    protected void fitStandIn() throws IOException {
+        if (table.playing) {
+            return;
+        }
+        int people = 0;
+        Player standIn = null;
+        for (Player p : table.players) {
+            if (p.isStandIn()) {
+                standIn = p;
+            } else {
+                people++;
+            }
+        }
+        if (people == 1 && standIn == null) {
+            table.addStandIn();
+            table.sendReady();
+        } else if (people > 1 && standIn != null) {
+            table.leave(standIn);
+        }
+    }
+
+    /** Auto-start (-96) once every person at the table but the master is ready; begin runs after it. */
+    protected void autoStart(int seconds, Table.Task begin) throws IOException {
+        int people = 0;
+        for (Player o : table.players) {
+            if (!o.isStandIn()) {
+                people++;
+                if (!o.ready && !o.nick().equals(table.master)) {
+                    return;
+                }
+            }
+        }
+        if (table.playing || autoStarting || people < 2) {
+            return;
+        }
+        autoStarting = true;
+        Message m = new Message(CMDClient.CMD_TIME_AUTOSTART);
+        m.writer().writeByte(seconds);
+        table.sendAll(m);
+        table.later(seconds * 1000, () -> {
+            if (autoStarting && !table.playing && table.hasPeople()) {
+                autoStarting = false;
+                begin.run();
+            }
+        });
     }
 }

@@ -44,7 +44,6 @@ public class PusoyDosHand extends Hand {
     private Player last;
     /** Counts hands, so that work scheduled for an ended hand does nothing. */
     private int handNo;
-    private boolean autoStarting;
 
     PusoyDosHand(Table table) {
         super(table);
@@ -302,58 +301,15 @@ public class PusoyDosHand extends Hand {
         table.later(0, this::fitStandIn);
     }
 
-    /** Between hands: one person alone gets a stand-in opponent; two or more send it away. */
-    private void fitStandIn() throws IOException {
-        if (table.playing) {
-            return;
-        }
-        int people = 0;
-        Player standIn = null;
-        for (Player p : table.players) {
-            if (p.isStandIn()) {
-                standIn = p;
-            } else {
-                people++;
-            }
-        }
-        if (people == 1 && standIn == null) {
-            table.addStandIn();
-            table.sendReady();
-        } else if (people > 1 && standIn != null) {
-            table.leave(standIn);
-        }
-    }
 
     @Override
     public void joined(Player p) throws IOException {
         fitStandIn();
     }
 
-    /** Auto-start (-96) once every person at the table but the master is ready. */
     @Override
     public void ready(Player p) throws IOException {
-        int people = 0;
-        for (Player o : table.players) {
-            if (!o.isStandIn()) {
-                people++;
-                if (!o.ready && !o.nick().equals(table.master)) {
-                    return;
-                }
-            }
-        }
-        if (table.playing || autoStarting || people < 2) {
-            return;
-        }
-        autoStarting = true;
-        Message m = new Message(CMDClient.CMD_TIME_AUTOSTART);
-        m.writer().writeByte(AUTO_START_SECONDS);
-        table.sendAll(m);
-        table.later(AUTO_START_SECONDS * 1000, () -> {
-            if (autoStarting && !table.playing && table.hasPeople()) {
-                autoStarting = false;
-                begin(null);
-            }
-        });
+        autoStart(AUTO_START_SECONDS, () -> begin(null));
     }
 
     @Override

@@ -63,7 +63,6 @@ public class TongItsHand extends Hand {
     /** Counts hands, so that work scheduled for an ended hand does nothing. */
     private int handNo;
     private String lastWinner = "";
-    private boolean autoStarting;
 
     TongItsHand(Table table) {
         super(table);
@@ -503,28 +502,6 @@ public class TongItsHand extends Hand {
         fitStandIn();
     }
 
-    /** Between hands: one person alone gets a stand-in opponent; two or more send it away. */
-    private void fitStandIn() throws IOException {
-        if (table.playing) {
-            return;
-        }
-        int people = 0;
-        Player standIn = null;
-        for (Player p : table.players) {
-            if (p.isStandIn()) {
-                standIn = p;
-            } else {
-                people++;
-            }
-        }
-        if (people == 1 && standIn == null) {
-            table.addStandIn();
-            table.sendReady();
-        } else if (people > 1 && standIn != null) {
-            table.leave(standIn);
-        }
-    }
-
     @Override
     public void joined(Player p) throws IOException {
         if (!table.playing) {
@@ -557,31 +534,9 @@ public class TongItsHand extends Hand {
         table.send(p, m);
     }
 
-    /** Auto-start (-96) once every person at the table but the master is ready. */
     @Override
     public void ready(Player p) throws IOException {
-        int people = 0;
-        for (Player o : table.players) {
-            if (!o.isStandIn()) {
-                people++;
-                if (!o.ready && !o.nick().equals(table.master)) {
-                    return;
-                }
-            }
-        }
-        if (table.playing || autoStarting || people < 2) {
-            return;
-        }
-        autoStarting = true;
-        Message m = new Message(CMDClient.CMD_TIME_AUTOSTART);
-        m.writer().writeByte(AUTO_START_SECONDS);
-        table.sendAll(m);
-        table.later(AUTO_START_SECONDS * 1000, () -> {
-            if (autoStarting && !table.playing && table.hasPeople()) {
-                autoStarting = false;
-                begin(null);
-            }
-        });
+        autoStart(AUTO_START_SECONDS, () -> begin(null));
     }
 
     @Override

@@ -10,7 +10,6 @@ import com.game.casino.philippinegame.network.NetworkUtil;
 import org.junit.Test;
 
 import java.io.DataInputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -56,7 +55,7 @@ public class SendDataTest {
             SendData.onAcceptInviteFriend((byte) 4, (short) 2, (short) 300, 5000);
             expect(35, (byte) 4, (short) 2, (short) 300, 5000);
             SendData.onAttackCard("ann", (byte) 1, sent);
-            expect(31, "ann", (byte) 1, sent);
+            expect(31, "ann", (byte) 1, (byte) 3, sent);
             SendData.onAutoJoinTable();
             expect(-112);
             SendData.onBanChuong((byte) 1);
@@ -76,11 +75,11 @@ public class SendDataTest {
             SendData.onFireCard(44);
             expect(4, (byte) 44);
             SendData.onFireCardTL(cards);
-            expect(4, sent);
+            expect(4, (byte) 3, sent);
             SendData.onFlip3Cay();
             expect(-86);
             SendData.onGetCardFromPlayer(cards);
-            expect(6, sent);
+            expect(6, (byte) 3, sent);
             SendData.onGetCardNoc();
             expect(5);
             SendData.onGetFriendList();
@@ -100,7 +99,7 @@ public class SendDataTest {
             SendData.onGetTop10(1);
             expect(14, (byte) 1);
             SendData.onHaPhom(cards);
-            expect(7, sent);
+            expect(7, (byte) 3, sent);
             SendData.onInviteFriend("cy");
             expect(34, "cy");
             SendData.onKick("dee");
@@ -162,19 +161,7 @@ public class SendDataTest {
             payload = new byte[in.readUnsignedShort()];
             in.readFully(payload);
         } while (cmd == 46);
-        Message expected = new Message((byte) command);
-        DataOutputStream w = expected.writer();
-        for (Object f : fields) {
-            if (f instanceof Byte) w.writeByte((Byte) f);
-            else if (f instanceof Short) w.writeShort((Short) f);
-            else if (f instanceof Integer) w.writeInt((Integer) f);
-            else if (f instanceof String) w.writeUTF((String) f);
-            else {
-                w.writeByte(((byte[]) f).length);
-                w.write((byte[]) f);
-            }
-        }
-        byte[] frame = expected.toByteArray();
+        byte[] frame = ProcessHandlerTest.frame(command, fields).toByteArray();
         assertEquals((byte) command, cmd);
         assertArrayEquals("command " + command, java.util.Arrays.copyOfRange(frame, 3, frame.length), payload);
         assertArrayEquals(frame, new Message(cmd, payload).toByteArray());
