@@ -213,6 +213,9 @@ public class AccountJobsTest {
         try {
             click(Flows.buttons(screen().dialogNapTien, "khung_ginto").get(0));
             waitFor(() -> BaseInfo.gI().mainInfo.money == 60000);
+            click("Paypal");
+            click(Flows.buttons(screen().dialogNapTien, "khung_paypal").get(0));
+            waitFor(() -> BaseInfo.gI().mainInfo.money == 80000);
         } finally {
             BillingStandIn.setPaid(false);
         }
