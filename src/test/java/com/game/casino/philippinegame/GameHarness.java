@@ -144,18 +144,25 @@ public class GameHarness {
         click(button(name));
     }
 
-    /** The shown MyButton whose caption or background region has this name, topmost stage first. */
+    /** The shown MyButton whose caption or background region has this name, topmost stage first; waits for it. */
     public static MyButton button(String name) {
-        return onRender(() -> {
-            MainScreen s = screen();
-            for (Stage stage : new Stage[]{s.stageKeyboard, s.stageDialog, s.currenStage}) {
-                MyButton b = find(stage.getRoot(), name);
-                if (b != null) {
-                    return b;
-                }
-            }
+        try {
+            waitFor(() -> shown(name) != null);
+        } catch (AssertionError e) {
             throw new AssertionError("no shown button " + name);
-        });
+        }
+        return onRender(() -> shown(name));
+    }
+
+    private static MyButton shown(String name) {
+        MainScreen s = screen();
+        for (Stage stage : new Stage[]{s.stageKeyboard, s.stageDialog, s.currenStage}) {
+            MyButton b = find(stage.getRoot(), name);
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
     }
 
     private static MyButton find(Group group, String name) {

@@ -64,6 +64,25 @@ public class TableJobsTest {
     }
 
     @Test
+    public void everyOtherPlayerIsSeatedWhicheverOrderTheServerListsThem() throws Exception {
+        toTongItsRoom();
+        short id = (short) game.listTable.get(0).id;
+        try (RawClient a = RawClient.login(Flows.newName(), "pw");
+             RawClient b = RawClient.login(Flows.newName(), "pw");
+             RawClient c = RawClient.login(Flows.newName(), "pw")) {
+            a.join(id);
+            b.join(id);
+            c.join(id);
+            // a frees seat 0: the server now lists b before c, and the client takes seat 0
+            a.send(CMDClient.CMD_EXIT_TABLE);
+            a.await(CMDClient.CMD_EXIT_TABLE);
+            Flows.clickTable(id);
+            Flows.waitAtTable();
+            waitFor(() -> seat(b.nick) != null && seat(c.nick) != null);
+        }
+    }
+
+    @Test
     public void aFullTableGetsTheFailReply() throws Exception {
         toTongItsRoom();
         short id = (short) game.listTable.get(0).id;

@@ -74,16 +74,7 @@ public abstract class Hand {
 
     /** Auto-start (-96) once every person at the table but the master is ready; begin runs after it. */
     protected void autoStart(int seconds, Table.Task begin) throws IOException {
-        int people = 0;
-        for (Player o : table.players) {
-            if (!o.isStandIn()) {
-                people++;
-                if (!o.ready && !o.nick().equals(table.master)) {
-                    return;
-                }
-            }
-        }
-        if (table.playing || autoStarting || people < 2) {
+        if (table.playing || autoStarting || !allReady()) {
             return;
         }
         autoStarting = true;
@@ -91,10 +82,26 @@ public abstract class Hand {
         m.writer().writeByte(seconds);
         table.sendAll(m);
         table.later(seconds * 1000, () -> {
-            if (autoStarting && !table.playing && table.hasPeople()) {
-                autoStarting = false;
+            // the players may have come and gone meanwhile
+            boolean go = autoStarting && !table.playing && allReady();
+            autoStarting = false;
+            if (go) {
                 begin.run();
             }
         });
+    }
+
+    /** Two or more people sit, and every one but the master is ready. */
+    private boolean allReady() {
+        int people = 0;
+        for (Player o : table.players) {
+            if (!o.isStandIn()) {
+                people++;
+                if (!o.ready && !o.nick().equals(table.master)) {
+                    return false;
+                }
+            }
+        }
+        return people >= 2;
     }
 }

@@ -413,7 +413,7 @@ public class StandInServer {
         }
         s.room = t.room;
         s.player = t.sit(s.account, s, chips);
-        s.send(t.joinReply(s.player));
+        s.send(t.joinReply());
         if (t.gameId == 8) {
             t.sendMoney();
         }

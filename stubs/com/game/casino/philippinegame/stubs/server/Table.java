@@ -143,8 +143,8 @@ public class Table {
         return p;
     }
 
-    /** The join reply (3) for p: table, rule, master and the seated players. */
-    Message joinReply(Player me) throws IOException {
+    /** The join reply (3): table, rule, master and the seated players. */
+    Message joinReply() throws IOException {
         Message m = new Message(CMDClient.CMD_JOIN_TABLE);
         DataOutputStream w = m.writer();
         w.writeByte(1);
@@ -157,15 +157,7 @@ public class Table {
         w.writeByte(players.size());
         w.writeInt(turnSeconds);
         w.writeBoolean(playing);
-        // Sorted by seat, with me at the list index equal to my seat: the client skips that
-        // index when it places the others (CasinoStage.onJoinTableSuccess).
-        List<Player> list = new ArrayList<>(players);
-        list.sort((a, b) -> a.seat - b.seat);
-        if (me.seat < list.size()) {
-            list.remove(me);
-            list.add(me.seat, me);
-        }
-        for (Player p : list) {
+        for (Player p : players) {
             w.writeUTF(p.nick());
             w.writeUTF(p.account.displayName);
             w.writeByte(p.seat);

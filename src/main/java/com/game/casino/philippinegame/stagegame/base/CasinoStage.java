@@ -444,7 +444,7 @@ public abstract class CasinoStage extends GameStage {
 			}
 
 			for (int i = 0; i < len; i++) {
-				if (i != mySevPos)
+				if (pl[i].posServer != mySevPos)
 					setPlayerInfo(pl[i], mySevPos);
 			}
 
