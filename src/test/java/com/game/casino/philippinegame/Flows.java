@@ -291,11 +291,7 @@ public class Flows {
 
     /** Taps the hand's cards until exactly these are chosen, once the hand has stopped moving. */
     public static void choose(int... ids) {
-        waitFor(() -> {
-            for (Actor card : Flows.all(stage().players[0], Card.class))
-                if (card.hasActions()) return false;
-            return !stage().players[0].hasActions();
-        });
+        waitHandStill();
         for (int id : onRender(Flows::held)) {
             if (onRender(() -> stage().players[0].cardHand.getCardbyID(id).isChoose) != RTL.checkContains(ids, id)) {
                 tap(id);
@@ -304,8 +300,17 @@ public class Flows {
         assertArrayEquals(RTL.sort(ids.clone()), onRender(() -> stage().players[0].cardHand.getArrCardChoose()));
     }
 
-    /** A touch on the card where the cards beside it do not cover it. */
+    private static void waitHandStill() {
+        waitFor(() -> {
+            for (Actor card : Flows.all(stage().players[0], Card.class))
+                if (card.hasActions()) return false;
+            return !stage().players[0].hasActions();
+        });
+    }
+
+    /** A touch on the card where the cards beside it do not cover it, once the hand has stopped moving. */
     public static void tap(int id) {
+        waitHandStill();
         onRender(() -> {
             Card card = stage().players[0].cardHand.getCardbyID(id);
             for (float x = 2; x < card.getWidth(); x += 4) {

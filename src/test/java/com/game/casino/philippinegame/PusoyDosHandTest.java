@@ -10,13 +10,16 @@ import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.game.casino.philippinegame.objects.MoneyInPot;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.io.DataInputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,6 +55,59 @@ public class PusoyDosHandTest {
         waitFor(() -> shown("Dump") != null && shown("Pass") == null && stage().tableArrCard == null
                 && stage().tableArrCard2.getArrCardAll().length == 0);
         leadUntilTheResult();
+    }
+
+    @Test
+    public void aTappedCardPreselectsThePairThatBeatsThePairOnTheTable() throws Exception {
+        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+            short id = other.sit(1);
+            Flows.loginNew();
+            Flows.chooseGame("icon_game_pusoydos");
+            Flows.clickTable(id);
+            Flows.waitAtTable();
+            click("btn_ready");
+            other.await(CMDClient.CMD_TIME_AUTOSTART);
+            // a deal where the other player, first in seat order, holds the 3♣
+            System.setProperty("pusoy.seed", "6");
+            DataInputStream r;
+            try {
+                other.send(CMDClient.CMD_START_GAME);
+                r = other.await(CMDClient.CMD_START_GAME).reader();
+            } finally {
+                System.setProperty("pusoy.seed", "3");
+            }
+            // it leads its lowest pair
+            r.readByte();
+            byte[] hand = new byte[r.readInt()];
+            r.readFully(hand);
+            Arrays.sort(hand);
+            byte[] pair = null;
+            for (int rank = 0; rank < 13 && pair == null; rank++) {
+                byte[] same = new byte[2];
+                int n = 0;
+                for (byte c : hand) if (c % 13 == rank && n < 2) same[n++] = c;
+                if (n == 2) pair = same;
+            }
+            other.send(CMDClient.CMD_FIRE_CARD, (byte) 2, pair[0], pair[1]);
+            waitFor(() -> stage().tableArrCard != null && stage().tableArrCard.length == 2 && held().length == 13);
+
+            // a card of a higher rank that the hand holds twice: tapping it chooses that pair
+            int tableRank = pair[0] % 13;
+            int tapped = onRender(() -> {
+                for (int c : held())
+                    if (c % 13 > tableRank && Arrays.stream(held()).filter(o -> o % 13 == c % 13).count() >= 2) return c;
+                throw new AssertionError("no higher pair");
+            });
+            Flows.tap(tapped);
+            int[] chosen = onRender(() -> stage().players[0].cardHand.getArrCardChoose());
+            assertEquals(2, chosen.length);
+            assertEquals(chosen[0] % 13, chosen[1] % 13);
+            assertTrue(chosen[0] == tapped || chosen[1] == tapped);
+            // the other leaves, and the hand ends with the client's win
+            other.close();
+            Flows.waitShown(screen().dialogKetQua);
+            onRender(() -> screen().hideAllDialog());
+        }
     }
 
     @Test
