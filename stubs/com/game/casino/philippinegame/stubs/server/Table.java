@@ -247,7 +247,8 @@ public class Table {
     /** The table's row in a room list (20, 44). */
     void writeEntry(DataOutputStream w) throws IOException {
         w.writeShort(id);
-        w.writeByte(playing ? 1 : 0);
+        // the room list shows status 0 as "Playing", any other as "wait"
+        w.writeByte(playing ? 0 : 1);
         w.writeByte(players.size());
         w.writeByte(0);
         w.writeInt(bet);
