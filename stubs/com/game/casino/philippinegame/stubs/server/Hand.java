@@ -4,6 +4,8 @@ import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.statics.CMDClient;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stand-in for the game server's rules of one game: the hands played at one table. The core calls
@@ -48,6 +50,42 @@ public abstract class Hand {
 
     /** p's ready flag changed and the table has been told (25). */
     public void ready(Player p) throws IOException {
+    }
+
+    /** Whether by may start a hand now: the master, between hands; anyone else is told why not. */
+    protected boolean mayStart(Player by) throws IOException {
+        if (table.playing) {
+            return false;
+        }
+        if (!by.nick().equals(table.master)) {
+            startFail(by, "Only the table's master can start.");
+            return false;
+        }
+        return true;
+    }
+
+    /** The master and the ready players, by seat; null, with the fail reply, when fewer than two. */
+    protected List<Player> dealtIn(Player by) throws IOException {
+        List<Player> in = new ArrayList<>();
+        for (Player p : table.players) {
+            if (p.ready || p.nick().equals(table.master)) {
+                in.add(p);
+            }
+        }
+        if (in.size() < 2) {
+            startFail(by != null ? by : table.player(table.master), "Not enough players are ready.");
+            return null;
+        }
+        in.sort((a, b) -> a.seat - b.seat);
+        return in;
+    }
+
+    /** 15 with the fail status and the reason. */
+    protected void startFail(Player p, String text) throws IOException {
+        Message m = new Message(CMDClient.CMD_START_GAME);
+        m.writer().writeByte(0);
+        m.writer().writeUTF(text);
+        table.send(p, m);
     }
 
     /** Between hands: one person alone gets a stand-in opponent; two or more send it away. */

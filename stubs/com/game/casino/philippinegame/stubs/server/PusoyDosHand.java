@@ -52,30 +52,18 @@ public class PusoyDosHand extends Hand {
 
     @Override
     public void start(Player by) throws IOException {
-        if (table.playing) {
-            return;
+        if (mayStart(by)) {
+            begin(by);
         }
-        if (!by.nick().equals(table.master)) {
-            startFail(by, "Only the table's master can start.");
-            return;
-        }
-        begin(by);
     }
 
     /** Deals to the master and the ready players; by is null at the end of the auto-start countdown. */
     private void begin(Player by) throws IOException {
         fitStandIn();
-        List<Player> in = new ArrayList<>();
-        for (Player p : table.players) {
-            if (p.ready || p.nick().equals(table.master)) {
-                in.add(p);
-            }
-        }
-        if (in.size() < 2) {
-            startFail(by != null ? by : table.player(table.master), "Not enough players are ready.");
+        List<Player> in = dealtIn(by);
+        if (in == null) {
             return;
         }
-        in.sort((a, b) -> a.seat - b.seat);
         List<Integer> deck = new ArrayList<>();
         for (int c = 0; c < 52; c++) {
             deck.add(c);
@@ -128,13 +116,6 @@ public class PusoyDosHand extends Hand {
             }
         }
         turnTo(first, true);
-    }
-
-    private void startFail(Player p, String text) throws IOException {
-        Message m = new Message(CMDClient.CMD_START_GAME);
-        m.writer().writeByte(0);
-        m.writer().writeUTF(text);
-        table.send(p, m);
     }
 
     /** The turn goes to p, told with 22 when the client does not pass it itself; a stand-in then plays. */

@@ -70,30 +70,18 @@ public class TongItsHand extends Hand {
 
     @Override
     public void start(Player by) throws IOException {
-        if (table.playing) {
-            return;
+        if (mayStart(by)) {
+            begin(by);
         }
-        if (!by.nick().equals(table.master)) {
-            startFail(by, "Only the table's master can start.");
-            return;
-        }
-        begin(by);
     }
 
     /** Deals to the master and the ready players; by is null at the end of the auto-start countdown. */
     private void begin(Player by) throws IOException {
         fitStandIn();
-        List<Player> in = new ArrayList<>();
-        for (Player p : table.players) {
-            if (p.ready || p.nick().equals(table.master)) {
-                in.add(p);
-            }
-        }
-        if (in.size() < 2) {
-            startFail(by != null ? by : table.player(table.master), "Not enough players are ready.");
+        List<Player> in = dealtIn(by);
+        if (in == null) {
             return;
         }
-        in.sort((a, b) -> a.seat - b.seat);
         // the last winner starts, else the master
         Player first = table.player(lastWinner);
         Collections.rotate(in, -Math.max(0, in.indexOf(in.contains(first) ? first : table.player(table.master))));
@@ -148,13 +136,6 @@ public class TongItsHand extends Hand {
         for (Seat s : seats) {
             w.writeUTF(s.p.nick());
         }
-    }
-
-    private void startFail(Player p, String text) throws IOException {
-        Message m = new Message(CMDClient.CMD_START_GAME);
-        m.writer().writeByte(0);
-        m.writer().writeUTF(text);
-        table.send(p, m);
     }
 
     /** 22 to everyone; a stand-in on turn then plays by itself. */
