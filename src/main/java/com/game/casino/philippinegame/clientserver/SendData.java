@@ -13,8 +13,7 @@ import java.io.IOException;
 public class SendData {
 
 	public static void onAccepFollow() {
-		Message msg = new Message(CMDClient.CMD_THEO);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_THEO);
 	}
 
 	public static void onAcceptInviteFriend(byte idGame, short idRoom, short idTable, int money) {
@@ -44,18 +43,11 @@ public class SendData {
 	}
 
 	public static void onAutoJoinTable() {
-		Message msg = new Message(CMDClient.CMD_AUTOJOINTABLE);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_AUTOJOINTABLE);
 	}
 
 	public static void onBanChuong(byte type) {
-		Message msg = new Message(CMDClient.CMD_BANCHUONG);
-		try {
-			msg.writer().writeByte(type);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendByte(CMDClient.CMD_BANCHUONG, type);
 	}
 
 	public static void onBanChuong(byte type, int money) {
@@ -104,99 +96,55 @@ public class SendData {
 	}
 
 	public static void onDelMessage(int id) {
-		Message msg = new Message(CMDClient.CMD_DEL_MESSAGE);
-		try {
-			msg.writer().writeInt(id);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendInt(CMDClient.CMD_DEL_MESSAGE, id);
 	}
 
 	public static void onReadMessage(int id) {
-		Message msg = new Message(CMDClient.CMD_READ_MESSAGE);
-		try {
-			msg.writer().writeInt(id);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendInt(CMDClient.CMD_READ_MESSAGE, id);
 	}
 
 	public static void onFireCard(int card) {
-		Message msg = new Message(CMDClient.CMD_FIRE_CARD);
-		try {
-			msg.writer().writeByte(card);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendByte(CMDClient.CMD_FIRE_CARD, card);
 	}
 
 	public static void onFireCardTL(int[] cards) {
-		Message msg = new Message(CMDClient.CMD_FIRE_CARD);
-		try {
-			msg.writer().writeByte(cards.length);
-			for (int i = 0; i < cards.length; i++) {
-				msg.writer().writeByte(cards[i]);
-			}
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendCards(CMDClient.CMD_FIRE_CARD, cards);
 	}
 
 	public static void onFlip3Cay() {
-		Message msg = new Message(CMDClient.CMD_FLIP_3CAY);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_FLIP_3CAY);
 	}
 
 	public static void onGetCardFromPlayer(int[] cards) {
-		Message msg = new Message(CMDClient.CMD_EAT_CARD);
-		try {
-			msg.writer().writeByte(cards.length);
-			for (int i = 0; i < cards.length; i++) {
-				msg.writer().writeByte(cards[i]);
-			}
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendCards(CMDClient.CMD_EAT_CARD, cards);
 	}
 
 	public static void onGetCardNoc() {
-		Message msg = new Message(CMDClient.CMD_GET_CARD);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_GET_CARD);
 	}
 
 	public static void onGetFriendList() {
-		Message msg = new Message(CMDClient.CMD_FRIEND_LIST);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_FRIEND_LIST);
 	}
 
 	public static void onGetInboxMessage() {
-		Message msg = new Message(CMDClient.CMD_GET_INBOX_MESSAGE);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_GET_INBOX_MESSAGE);
 	}
 
 	public static void onGetInfoGift() {
-		Message msg = new Message(CMDClient.CMD_INFO_GIFT);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_INFO_GIFT);
 	}
 
 	public static void onGetInfomation() {
-		Message msg = new Message(CMDClient.CMD_INFOMATION);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_INFOMATION);
 	}
 
 	public static void onGetListInvite() {
-		Message msg = new Message(CMDClient.CMD_LIST_INVITE);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_LIST_INVITE);
 	}
 
 	public static void onGetListSkull() {
-		Message msg = new Message(CMDClient.CMD_LIST_SKULL);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_LIST_SKULL);
 	}
 
 	/**
@@ -214,86 +162,35 @@ public class SendData {
 	}
 
 	public static void onGetTop10(int type) {
-		Message msg = new Message(CMDClient.CMD_TOP_PLAYER);
-		try {
-			msg.writer().writeByte(type);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendByte(CMDClient.CMD_TOP_PLAYER, type);
 	}
 
 	public static void onHaPhom(int[] cards) {
-		Message msg = new Message(CMDClient.CMD_DROP_PHOM);
-		try {
-			msg.writer().writeByte(cards.length);
-			for (int i = 0; i < cards.length; i++) {
-				msg.writer().writeByte(cards[i]);
-			}
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendCards(CMDClient.CMD_DROP_PHOM, cards);
 	}
 
 	public static void onInviteFriend(String nick) {
-		Message msg = new Message(CMDClient.CMD_INVITE_FRIEND);
-		try {
-			msg.writer().writeUTF(nick);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendText(CMDClient.CMD_INVITE_FRIEND, nick);
 	}
 
 	public static void onKick(String nick) {
-		Message msg = new Message(CMDClient.CMD_KICK);
-		try {
-			msg.writer().writeUTF(nick);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendText(CMDClient.CMD_KICK, nick);
 	}
 
 	public static void onViewInfoFriend(String nick) {
-		Message msg = new Message(CMDClient.CMD_VIEW_INFO_FRIEND);
-		try {
-			msg.writer().writeUTF(nick);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendText(CMDClient.CMD_VIEW_INFO_FRIEND, nick);
 	}
 
 	public static void changeName(String name) {
-		Message msg = new Message(CMDClient.CMD_CHANGE_NAME);
-		try {
-			msg.writer().writeUTF(name);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendText(CMDClient.CMD_CHANGE_NAME, name);
 	}
 
 	public static void onSendGiftCode(String code) {
-		Message msg = new Message(CMDClient.GIFT_CODE);
-		try {
-			msg.writer().writeUTF(code);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendText(CMDClient.GIFT_CODE, code);
 	}
 
 	public static void onSetTblPass(String pass) {
-		Message msg = new Message(CMDClient.CMD_SET_PASSWORD);
-		try {
-			msg.writer().writeUTF(pass);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendText(CMDClient.CMD_SET_PASSWORD, pass);
 	}
 
 	public static void onJoinRoom(String nick, byte idRoom) {
@@ -332,43 +229,27 @@ public class SendData {
 	}
 
 	public static void onOutTable() {
-		Message msg = new Message(CMDClient.CMD_EXIT_TABLE);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_EXIT_TABLE);
 	}
 
 	public static void onStartGame() {
-		Message msg = new Message(CMDClient.CMD_START_GAME);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_START_GAME);
 	}
 
 	public static void onSendSkipTurn() {
-		Message msg = new Message(CMDClient.CMD_PASS);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_PASS);
 	}
 
 	public static void onUpdateRoom() {
-		Message msg = new Message(CMDClient.CMD_UPDATE_ROOM);
-		NetworkUtil.GI().sendMessage(msg);
+		send(CMDClient.CMD_UPDATE_ROOM);
 	}
 
 	public static void onReady(int ready) {
-		Message msg = new Message(CMDClient.CMD_READY);
-		try {
-			msg.writer().writeByte(ready);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendByte(CMDClient.CMD_READY, ready);
 	}
 
 	public static void onRequirFinish(int type) {
-		Message msg = new Message(CMDClient.CMD_REQUIRFINISH);
-		try {
-			msg.writer().writeByte(type);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendByte(CMDClient.CMD_REQUIRFINISH, type);
 	}
 
 	public static void onSendAddFriend(byte type, String nick) {
@@ -383,13 +264,7 @@ public class SendData {
 	}
 
 	public static void onSendCuocBC(int money) {
-		Message msg = new Message(CMDClient.CMD_CUOC_3CAY);
-		try {
-			msg.writer().writeInt(money);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendInt(CMDClient.CMD_CUOC_3CAY, money);
 	}
 
 	public static void onSendCuocBC(int money, String nick) {
@@ -404,23 +279,11 @@ public class SendData {
 	}
 
 	public static void onSendGameID(byte idGame) {
-		Message msg = new Message(CMDClient.CMD_JOIN_GAME);
-		try {
-			msg.writer().writeByte(idGame);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendByte(CMDClient.CMD_JOIN_GAME, idGame);
 	}
 
 	public static void onSendGetMoney(int money) {
-		Message msg = new Message(CMDClient.CMD_GET_MONEY);
-		try {
-			msg.writer().writeInt(money);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendInt(CMDClient.CMD_GET_MONEY, money);
 	}
 
 	public static void onSendGift(int id, int price) {
@@ -435,13 +298,7 @@ public class SendData {
 	}
 
 	public static void onSendMsgChat(String text) {
-		Message msg = new Message(CMDClient.CMD_CHAT_MSG);
-		try {
-			msg.writer().writeUTF(text);
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-		NetworkUtil.GI().sendMessage(msg);
+		sendText(CMDClient.CMD_CHAT_MSG, text);
 	}
 
 	public static void onUpdateProfile(String[] info) {
@@ -460,6 +317,53 @@ public class SendData {
 		Message msg = new Message(CMDClient.CMD_USE_AVATAR);
 		try {
 			msg.writer().writeShort(idItem);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+		NetworkUtil.GI().sendMessage(msg);
+	}
+
+	private static void send(byte command) {
+		NetworkUtil.GI().sendMessage(new Message(command));
+	}
+
+	private static void sendByte(byte command, int value) {
+		Message msg = new Message(command);
+		try {
+			msg.writer().writeByte(value);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+		NetworkUtil.GI().sendMessage(msg);
+	}
+
+	private static void sendInt(byte command, int value) {
+		Message msg = new Message(command);
+		try {
+			msg.writer().writeInt(value);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+		NetworkUtil.GI().sendMessage(msg);
+	}
+
+	private static void sendText(byte command, String text) {
+		Message msg = new Message(command);
+		try {
+			msg.writer().writeUTF(text);
+		} catch (IOException ex) {
+			ex.printStackTrace();
+		}
+		NetworkUtil.GI().sendMessage(msg);
+	}
+
+	private static void sendCards(byte command, int[] cards) {
+		Message msg = new Message(command);
+		try {
+			msg.writer().writeByte(cards.length);
+			for (int i = 0; i < cards.length; i++) {
+				msg.writer().writeByte(cards[i]);
+			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
