@@ -5,7 +5,9 @@ import com.game.casino.philippinegame.statics.CMDClient;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 
 /**
  * Stand-in for the game server's rules of one game: the hands played at one table. The core calls
@@ -50,6 +52,21 @@ public abstract class Hand {
 
     /** p's ready flag changed and the table has been told (25). */
     public void ready(Player p) throws IOException {
+    }
+
+    /** A Random that the system property named seed, when set, fixes. */
+    protected static Random random(String seed) {
+        Long value = Long.getLong(seed);
+        return value == null ? new Random() : new Random(value);
+    }
+
+    /** Fills the deck with the 52 card ids, shuffled. */
+    protected static void shuffle(List<Integer> deck, Random random) {
+        deck.clear();
+        for (int c = 0; c < 52; c++) {
+            deck.add(c);
+        }
+        Collections.shuffle(deck, random);
     }
 
     /** Whether by may start a hand now: the master, between hands; anyone else is told why not. */

@@ -7,9 +7,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Stand-in for the game server's rules of Lucky 9 (game 4). The master is the dealer. The hand
@@ -278,12 +276,7 @@ public class Lucky9Hand extends Hand {
                 table.sendAll(echo(s.p.nick(), s.bet));
             }
         }
-        deck.clear();
-        for (int c = 0; c < 52; c++) {
-            deck.add(c);
-        }
-        Long seed = Long.getLong(SEED);
-        Collections.shuffle(deck, seed == null ? new Random() : new Random(seed));
+        shuffle(deck, random(SEED));
         for (Seat s : seats) {
             s.cards.add(deck.remove(0));
             s.cards.add(deck.remove(0));

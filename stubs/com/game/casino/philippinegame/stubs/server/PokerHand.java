@@ -62,8 +62,7 @@ public class PokerHand extends Hand {
     public void joined(Player p) throws IOException {
         if (table.players.size() == 1) {
             dealerSeat = -1;
-            Long seed = Long.getLong("poker.seed");
-            random = seed == null ? new Random() : new Random(seed);
+            random = random("poker.seed");
             table.addStandIn();
         }
         if (table.playing) {
@@ -158,11 +157,7 @@ public class PokerHand extends Hand {
                 seats.add(new Seat(p));
             }
         }
-        deck.clear();
-        for (int c = 0; c < 52; c++) {
-            deck.add(c);
-        }
-        Collections.shuffle(deck, random);
+        shuffle(deck, random);
         board.clear();
         dealer = seats.get(0);
         for (Seat s : seats) {

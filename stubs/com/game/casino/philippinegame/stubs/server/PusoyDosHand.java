@@ -10,11 +10,9 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Stand-in for the game server's rules of Pusoy Dos (game 1) and Pekwa (game 6): it deals 13 cards
@@ -65,11 +63,7 @@ public class PusoyDosHand extends Hand {
             return;
         }
         List<Integer> deck = new ArrayList<>();
-        for (int c = 0; c < 52; c++) {
-            deck.add(c);
-        }
-        Long seed = Long.getLong(SEED);
-        Collections.shuffle(deck, seed == null ? new Random() : new Random(seed));
+        shuffle(deck, random(SEED));
         order.clear();
         order.addAll(in);
         hands.clear();

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Stand-in for the game server's rules of Tong Its (game 0) and Tong Its LaBan (game 2): it deals,
@@ -86,11 +85,7 @@ public class TongItsHand extends Hand {
         Player first = table.player(lastWinner);
         Collections.rotate(in, -Math.max(0, in.indexOf(in.contains(first) ? first : table.player(table.master))));
         List<Integer> deck = new ArrayList<>();
-        for (int c = 0; c < 52; c++) {
-            deck.add(c);
-        }
-        Long seed = Long.getLong(SEED);
-        Collections.shuffle(deck, seed == null ? new Random() : new Random(seed));
+        shuffle(deck, random(SEED));
         seats.clear();
         int next = 0;
         for (Player p : in) {
