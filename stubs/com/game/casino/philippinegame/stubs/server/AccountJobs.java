@@ -131,17 +131,7 @@ class AccountJobs {
         w.writeInt(a.id);
         w.writeInt(a.money);
         w.writeShort(a.avatar);
-        w.writeUTF(a.user);
-        w.writeByte(a.gender);
-        w.writeUTF("");
-        w.writeUTF("");
-        w.writeUTF("");
-        w.writeInt(a.wins);
-        w.writeInt(a.losses);
-        w.writeUTF(a.history(a.gameWins));
-        w.writeUTF(a.history(a.gameLosses));
-        w.writeInt(a.maxMoney);
-        w.writeInt(0);
+        writeRecord(w, a);
         w.writeUTF(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         w.writeBoolean(true);
         w.writeShort(a.items.size());
@@ -159,6 +149,14 @@ class AccountJobs {
         w.writeUTF(a.user);
         w.writeUTF(a.displayName);
         w.writeInt(a.money);
+        writeRecord(w, a);
+        w.writeUTF("");
+        w.writeByte(a.avatar);
+        return m;
+    }
+
+    /** The part of the record that 12 and 104 share: gender, results, history and the most money. */
+    private static void writeRecord(DataOutputStream w, Account a) throws IOException {
         w.writeUTF(a.user);
         w.writeByte(a.gender);
         w.writeUTF("");
@@ -170,9 +168,6 @@ class AccountJobs {
         w.writeUTF(a.history(a.gameLosses));
         w.writeInt(a.maxMoney);
         w.writeInt(0);
-        w.writeUTF("");
-        w.writeByte(a.avatar);
-        return m;
     }
 
     /** 109 with the account's money, to this session. */

@@ -24,21 +24,40 @@ public abstract class Hand {
         this.table = table;
     }
 
-    /** The hand written for the table's game, or null when there is none yet. */
+    /** The hand written for the table's game. */
     static Hand create(Table table) {
         switch (table.gameId) {
-            // each game adds its line here, e.g. case 0: return new TongItsHand(table);
             case 8: return new PokerHand(table);
             case 0: case 2: return new TongItsHand(table);
             case 4: return new Lucky9Hand(table);
-            case 1: case 6: return new PusoyDosHand(table);
-            default:
-                return null;
+            default: return new PusoyDosHand(table); // 1 Pusoy Dos, 6 Pekwa
         }
     }
 
-    /** The master's Start (15). */
-    public abstract void start(Player by) throws IOException;
+    /** The master's Start (15): the hand begins when by may start it. */
+    public void start(Player by) throws IOException {
+        if (mayStart(by)) {
+            startHand(by);
+        }
+    }
+
+    /**
+     * Begins a hand: the stand-in fitted, then the master and the ready players dealt in and the
+     * table marked playing. by is null at the end of the auto-start countdown.
+     */
+    protected void startHand(Player by) throws IOException {
+        fitStandIn();
+        List<Player> in = dealtIn(by);
+        if (in != null) {
+            table.playing = true;
+            autoStarting = false;
+            dealHand(in);
+        }
+    }
+
+    /** Deals a hand to these players, by seat; the games that start by themselves have no Start. */
+    protected void dealHand(List<Player> in) throws IOException {
+    }
 
     /** A command from a seated player that the core does not handle (the game's moves). */
     public abstract void command(Player p, Message m) throws IOException;
@@ -127,9 +146,9 @@ public abstract class Hand {
         }
     }
 
-    /** Auto-start (-96) once every person at the table but the master is ready; begin runs after it. */
+    /** Auto-start (-96) once the hand may start by itself (see mayAutoStart); begin runs after it. */
     protected void autoStart(int seconds, Table.Task begin) throws IOException {
-        if (table.playing || autoStarting || !allReady()) {
+        if (table.playing || autoStarting || !mayAutoStart()) {
             return;
         }
         autoStarting = true;
@@ -138,7 +157,7 @@ public abstract class Hand {
         table.sendAll(m);
         table.later(seconds * 1000, () -> {
             // the players may have come and gone meanwhile
-            boolean go = autoStarting && !table.playing && allReady();
+            boolean go = autoStarting && !table.playing && mayAutoStart();
             autoStarting = false;
             if (go) {
                 begin.run();
@@ -147,7 +166,7 @@ public abstract class Hand {
     }
 
     /** Two or more people sit, and every one but the master is ready. */
-    private boolean allReady() {
+    protected boolean mayAutoStart() {
         int people = 0;
         for (Player o : table.players) {
             if (!o.isStandIn()) {

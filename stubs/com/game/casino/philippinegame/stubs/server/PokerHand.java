@@ -46,7 +46,6 @@ public class PokerHand extends Hand {
     private Random random = new Random();
     private Seat dealer, current;
     private int dealerSeat = -1, minRaise, moves;
-    private boolean counting;
 
     PokerHand(Table table) {
         super(table);
@@ -68,7 +67,7 @@ public class PokerHand extends Hand {
         if (table.playing) {
             snapshot(p);
         } else {
-            countdown();
+            autoStart(COUNTDOWN, this::begin);
         }
     }
 
@@ -119,19 +118,10 @@ public class PokerHand extends Hand {
         }
     }
 
-    /** -96, then the hand, when two players with chips are seated. */
-    private void countdown() throws IOException {
-        if (table.playing || counting || withChips() < 2) {
-            return;
-        }
-        counting = true;
-        Message m = new Message(CMDClient.CMD_TIME_AUTOSTART);
-        m.writer().writeByte(COUNTDOWN);
-        table.sendAll(m);
-        table.later(COUNTDOWN * 1000, () -> {
-            counting = false;
-            begin();
-        });
+    /** The countdown (-96) starts a hand when two players with chips are seated. */
+    @Override
+    protected boolean mayAutoStart() {
+        return withChips() >= 2;
     }
 
     private int withChips() {
@@ -403,7 +393,7 @@ public class PokerHand extends Hand {
         table.playing = false;
         current = null;
         table.sendMoney();
-        table.later(3000, this::countdown);
+        table.later(3000, () -> autoStart(COUNTDOWN, this::begin));
     }
 
     /** The best five of the hole cards and the board. */

@@ -49,19 +49,7 @@ public class PusoyDosHand extends Hand {
     }
 
     @Override
-    public void start(Player by) throws IOException {
-        if (mayStart(by)) {
-            begin(by);
-        }
-    }
-
-    /** Deals to the master and the ready players; by is null at the end of the auto-start countdown. */
-    private void begin(Player by) throws IOException {
-        fitStandIn();
-        List<Player> in = dealtIn(by);
-        if (in == null) {
-            return;
-        }
+    protected void dealHand(List<Player> in) throws IOException {
         List<Integer> deck = new ArrayList<>();
         shuffle(deck, random(SEED));
         order.clear();
@@ -80,9 +68,7 @@ public class PusoyDosHand extends Hand {
                 first = order.get(i);
             }
         }
-        table.playing = true;
         handNo++;
-        autoStarting = false;
         for (Player p : order) {
             Message m = new Message(CMDClient.CMD_START_GAME);
             DataOutputStream w = m.writer();
@@ -284,7 +270,7 @@ public class PusoyDosHand extends Hand {
 
     @Override
     public void ready(Player p) throws IOException {
-        autoStart(AUTO_START_SECONDS, () -> begin(null));
+        autoStart(AUTO_START_SECONDS, () -> startHand(null));
     }
 
     @Override

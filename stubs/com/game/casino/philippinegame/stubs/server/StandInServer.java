@@ -417,9 +417,7 @@ public class StandInServer {
         if (t.gameId == 8) {
             t.sendMoney();
         }
-        if (t.hand != null) {
-            t.hand.joined(s.player);
-        }
+        t.hand.joined(s.player);
     }
 
     private void joinFail(Session s, String text) throws IOException {
@@ -435,9 +433,7 @@ public class StandInServer {
             case CMDClient.CMD_READY:
                 p.ready = r.readByte() == 1;
                 t.sendReady();
-                if (t.hand != null) {
-                    t.hand.ready(p);
-                }
+                t.hand.ready(p);
                 break;
             case CMDClient.CMD_EXIT_TABLE:
                 t.leave(p);
@@ -484,19 +480,10 @@ public class StandInServer {
                 getChips(p, r.readInt());
                 break;
             case CMDClient.CMD_START_GAME:
-                if (t.hand == null) {
-                    Message fail = new Message(CMDClient.CMD_START_GAME);
-                    fail.writer().writeByte(0);
-                    fail.writer().writeUTF("Hands of this game are not played here yet.");
-                    p.session.send(fail);
-                } else {
-                    t.hand.start(p);
-                }
+                t.hand.start(p);
                 break;
             default:
-                if (t.hand != null) {
-                    t.hand.command(p, m);
-                }
+                t.hand.command(p, m);
         }
     }
 
@@ -552,8 +539,6 @@ public class StandInServer {
         p.account.money -= amount;
         p.chips += amount;
         p.table.sendMoney();
-        if (p.table.hand != null) {
-            p.table.hand.joined(p);
-        }
+        p.table.hand.joined(p);
     }
 }

@@ -31,7 +31,6 @@ public class Table {
     /** A hand is running (set by the Hand). */
     public boolean playing;
     public final List<Player> players = new ArrayList<>();
-    /** Null when the game has no hand written yet. */
     public final Hand hand;
     private static int standIns;
 
@@ -172,9 +171,7 @@ public class Table {
 
     /** Frees p's seat: the hand is told first, then everyone, p included (16, and 67 for a new master). */
     void leave(Player p) throws IOException {
-        if (hand != null) {
-            hand.leave(p);
-        }
+        hand.leave(p);
         players.remove(p);
         p.account.money += p.chips;
         p.chips = 0;
@@ -205,9 +202,7 @@ public class Table {
         if (!hasPeople()) {
             // nobody left to play with the stand-in opponents
             for (Player o : new ArrayList<>(players)) {
-                if (hand != null) {
-                    hand.leave(o);
-                }
+                hand.leave(o);
                 players.remove(o);
             }
             master = "";

@@ -68,19 +68,7 @@ public class TongItsHand extends Hand {
     }
 
     @Override
-    public void start(Player by) throws IOException {
-        if (mayStart(by)) {
-            begin(by);
-        }
-    }
-
-    /** Deals to the master and the ready players; by is null at the end of the auto-start countdown. */
-    private void begin(Player by) throws IOException {
-        fitStandIn();
-        List<Player> in = dealtIn(by);
-        if (in == null) {
-            return;
-        }
+    protected void dealHand(List<Player> in) throws IOException {
         // the last winner starts, else the master
         Player first = table.player(lastWinner);
         Collections.rotate(in, -Math.max(0, in.indexOf(in.contains(first) ? first : table.player(table.master))));
@@ -97,9 +85,7 @@ public class TongItsHand extends Hand {
         }
         stock.clear();
         stock.addAll(deck.subList(next, deck.size()));
-        table.playing = true;
         handNo++;
-        autoStarting = false;
         turn = 0;
         taken = true;
         discard = -1;
@@ -512,7 +498,7 @@ public class TongItsHand extends Hand {
 
     @Override
     public void ready(Player p) throws IOException {
-        autoStart(AUTO_START_SECONDS, () -> begin(null));
+        autoStart(AUTO_START_SECONDS, () -> startHand(null));
     }
 
     @Override

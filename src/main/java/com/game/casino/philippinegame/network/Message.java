@@ -13,7 +13,6 @@ import java.io.DataOutputStream;
 public class Message {
 
     public byte command;
-    private byte[] data;
     private ByteArrayOutputStream os;
     private DataOutputStream dos;
     private DataInputStream dis;
@@ -26,7 +25,6 @@ public class Message {
 
     public Message(byte command, byte[] data) {
         this.command = command;
-        this.data = data;
         dis = new DataInputStream(new ByteArrayInputStream(data));
     }
 
@@ -43,7 +41,7 @@ public class Message {
      * unsigned short, payload. The message itself is left as it is, so it can be sent again.
      */
     public byte[] toByteArray() {
-        byte[] payload = os != null ? os.toByteArray() : data;
+        byte[] payload = os.toByteArray();
         byte[] frame = new byte[payload.length + 3];
         frame[0] = command;
         frame[1] = (byte) (payload.length >> 8);
