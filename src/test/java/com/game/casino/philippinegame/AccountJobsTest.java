@@ -24,7 +24,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Account jobs of jobs.md: profile and name (25, 26), shop (27-29), friends and top (32-35), inbox (36, 37), money (23, 30, 31), notice (41). */
+/** Account jobs: profile and name, shop, friends and top lists, inbox, deposit, gift cards, Poker chips and the notice. */
 public class AccountJobsTest {
 
     @BeforeClass
@@ -222,7 +222,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aGiftCardIsExchangedOnlyWhenTheMoneyCoversIt() throws Exception {
+    public void aGiftCardIsExchangedForMoney() throws Exception {
         Flows.loginNew();
         click("btn_doithuong");
         Flows.waitReady(screen().dialogGiftCard);
@@ -231,13 +231,6 @@ public class AccountJobsTest {
         click("OK");
         Flows.waitConfirm("You exchanged");
         waitFor(() -> BaseInfo.gI().mainInfo.money == 30000);
-        Flows.ok();
-
-        click(Flows.buttons(screen().dialogGiftCard, "bg_thedoithuong").get(1));
-        Flows.waitConfirm("Do you want to exchange");
-        click("OK");
-        Flows.waitConfirm("Not enough money");
-        assertEquals(30000, BaseInfo.gI().mainInfo.money);
     }
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** Job 44 of jobs.md: Escape, as Back, on the login screen exits. It ends the app, so it has a JVM of its own. */
+/** Escape, as Back, on the login screen exits the game. It ends the app, so it has a JVM of its own. */
 public class ExitJobTest {
 
     @Test

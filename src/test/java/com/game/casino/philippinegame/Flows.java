@@ -9,11 +9,10 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.dialog.BaseGroup;
 import com.game.casino.philippinegame.manager.ResourceManager;
@@ -108,10 +107,7 @@ public class Flows {
         return onRender(() -> {
             List<MyButton> list = new ArrayList<>();
             for (MyButton b : all(actor, MyButton.class)) {
-                Image i = b.getImage();
-                if (i.getDrawable() instanceof TextureRegionDrawable
-                        && ((TextureRegionDrawable) i.getDrawable()).getRegion() instanceof AtlasRegion
-                        && ((AtlasRegion) ((TextureRegionDrawable) i.getDrawable()).getRegion()).name.equals(region)) {
+                if (GameHarness.region(b.getImage()).equals(region)) {
                     list.add(b);
                 }
             }
@@ -188,10 +184,7 @@ public class Flows {
     public static Image image(Actor actor, String region) {
         return onRender(() -> {
             for (Image i : all(actor, Image.class)) {
-                if (i.getDrawable() instanceof TextureRegionDrawable
-                        && ((TextureRegionDrawable) i.getDrawable()).getRegion() instanceof AtlasRegion
-                        && ((AtlasRegion) ((TextureRegionDrawable) i.getDrawable()).getRegion()).name.equals(region)
-                        && i.isVisible()) {
+                if (GameHarness.region(i).equals(region) && i.isVisible()) {
                     return i;
                 }
             }
@@ -279,14 +272,23 @@ public class Flows {
         return stage().players[0].cardHand.getArrCardAll();
     }
 
-    /** The shown stage button with this caption, or null (on the render thread). */
+    /**
+     * The shown button with this caption on the table itself, or null (on the render thread). Panels
+     * such as Lucky 9's bank, which slides off the screen, have buttons of the same names.
+     */
     public static MyButton shown(String caption) {
-        for (MyButton b : Flows.all(stage().getRoot(), MyButton.class)) {
-            if (b.isVisible() && b.getText() != null && caption.equals(b.getText().toString())) {
-                return b;
+        for (Actor a : stage().getRoot().getChildren()) {
+            if (a instanceof MyButton && a.isVisible() && GameHarness.named((MyButton) a, caption)) {
+                return (MyButton) a;
             }
         }
         return null;
+    }
+
+    /** Clicks the table's button with this caption once it is shown. */
+    public static void clickShown(String caption) {
+        waitFor(() -> shown(caption) != null);
+        GameHarness.click(onRender(() -> shown(caption)));
     }
 
     /** Taps the hand's cards until exactly these are chosen, once the hand has stopped moving. */
@@ -311,21 +313,50 @@ public class Flows {
     /** A touch on the card where the cards beside it do not cover it, once the hand has stopped moving. */
     public static void tap(int id) {
         waitHandStill();
-        onRender(() -> {
-            Card card = stage().players[0].cardHand.getCardbyID(id);
+        Card card = onRender(() -> stage().players[0].cardHand.getCardbyID(id));
+        float free = onRender(() -> {
             for (float x = 2; x < card.getWidth(); x += 4) {
                 Vector2 p = card.localToStageCoordinates(new Vector2(x, card.getHeight() / 2));
                 Actor hit = stage().hit(p.x, p.y, true);
                 if (hit != null && hit.isDescendantOf(card)) {
-                    stage().stageToScreenCoordinates(p);
-                    InputMultiplexer input = new InputMultiplexer(screen(), screen().stageKeyboard,
-                            screen().stageDialog, screen().currenStage);
-                    input.touchDown((int) p.x, (int) p.y, 0, 0);
-                    input.touchUp((int) p.x, (int) p.y, 0, 0);
-                    return null;
+                    return x;
                 }
             }
             throw new AssertionError("card " + id + " is covered");
         });
+        clickAt(card, free, card.getHeight() / 2);
+    }
+
+    /** Chooses the card, clicks Dump and waits until it has left the hand. */
+    public static void dump(int card) {
+        int left = onRender(() -> held().length) - 1;
+        choose(card);
+        GameHarness.click("Dump");
+        waitFor(() -> held().length == left);
+    }
+
+    /**
+     * Sits a new account at the first table of the game's tile, an empty one where the stand-in
+     * opponent joins, starts the hand and waits for the deal; returns the money before the hand.
+     */
+    public static int sitAndStart(String tile) throws IOException {
+        loginNew();
+        waitFor(() -> screen().menu.chooseGame.isVisible());
+        Actor tileGroup = GameHarness.button(tile).getParent();
+        onRender(() -> {
+            // scroll the row of games to the tile, as a user drags it
+            ScrollPane games = screen().menu.chooseGame.scrollPane;
+            games.scrollTo(tileGroup.getX(), tileGroup.getY(), tileGroup.getWidth(), tileGroup.getHeight());
+            games.updateVisualScroll();
+            return null;
+        });
+        chooseGame(tile);
+        clickTable(onRender(() -> GameHarness.game.listTable.get(0).id));
+        waitAtTable();
+        waitFor(() -> stage().getTotalPlayerReady() == 2);
+        int money = onRender(() -> BaseInfo.gI().mainInfo.money);
+        GameHarness.click("btn_start");
+        waitFor(() -> held().length == 13 && shown("Dump") != null);
+        return money;
     }
 }

@@ -1,16 +1,15 @@
 package com.game.casino.philippinegame;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.casino.philippinegame.desktop.DesktopUI;
 import com.game.casino.philippinegame.screen.MainScreen;
@@ -128,15 +127,7 @@ public class GameHarness {
 
     /** A touch down and up at the actor's centre, through the screen's own input chain. */
     public static void click(Actor actor) {
-        onRender(() -> {
-            MainScreen s = screen();
-            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            actor.getStage().stageToScreenCoordinates(p);
-            InputMultiplexer input = new InputMultiplexer(s, s.stageKeyboard, s.stageDialog, s.currenStage);
-            input.touchDown((int) p.x, (int) p.y, 0, 0);
-            input.touchUp((int) p.x, (int) p.y, 0, 0);
-            return null;
-        });
+        Flows.clickAt(actor, actor.getWidth() / 2, actor.getHeight() / 2);
     }
 
     /** Clicks the shown button whose caption or picture has this name. */
@@ -184,13 +175,15 @@ public class GameHarness {
         return null;
     }
 
-    private static boolean named(MyButton b, String name) {
-        if (b.getText() != null && name.equals(b.getText().toString())) {
-            return true;
-        }
-        Image image = b.getImage();
-        return image.getDrawable() instanceof TextureRegionDrawable
-                && ((TextureRegionDrawable) image.getDrawable()).getRegion() instanceof AtlasRegion
-                && name.equals(((AtlasRegion) ((TextureRegionDrawable) image.getDrawable()).getRegion()).name);
+    /** Whether the button's caption or the atlas region it draws has this name. */
+    public static boolean named(MyButton b, String name) {
+        return b.getText() != null && name.equals(b.getText().toString()) || name.equals(region(b.getImage()));
+    }
+
+    /** The name of the atlas region the image draws, or "" when it draws anything else. */
+    public static String region(Image image) {
+        Drawable d = image.getDrawable();
+        return d instanceof TextureRegionDrawable && ((TextureRegionDrawable) d).getRegion() instanceof AtlasRegion
+                ? ((AtlasRegion) ((TextureRegionDrawable) d).getRegion()).name : "";
     }
 }

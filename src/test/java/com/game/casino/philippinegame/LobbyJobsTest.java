@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** Menu and room jobs of jobs.md: counts (5), games, rooms and tables (6-8), settings, help, back, log out (38, 39, 42, 43). */
+/** Menu and room jobs: the games' counts, games, rooms and tables, settings, help, back and log out. */
 public class LobbyJobsTest {
 
     /** GameHarness's preferences directory. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-/** Jobs 1-4 of jobs.md: log in, sign in, register, forget pass. */
+/** Login jobs: log in, sign in, register and forgotten password. */
 public class LoginJobsTest {
 
     @BeforeClass

@@ -1,5 +1,7 @@
 package com.game.casino.philippinegame;
 
+import static com.game.casino.philippinegame.Flows.clickShown;
+import static com.game.casino.philippinegame.Flows.shown;
 import static com.game.casino.philippinegame.GameHarness.click;
 import static com.game.casino.philippinegame.GameHarness.game;
 import static com.game.casino.philippinegame.GameHarness.onRender;
@@ -7,22 +9,18 @@ import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.game.casino.philippinegame.components.InfoWin;
 import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.stagegame.casino.Lucky9Stage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.stubs.server.Catalogue;
-import com.game.casino.phillipinegame.actor.MyButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Lucky 9 hands (issue 11) through the real client. The seed deals the first seat 4 (K and 4),
+ * Lucky 9 hands through the real client. The seed deals the first seat 4 (K and 4),
  * a HIT a 3, and the second seat, where the stand-in dealer sits, a Lucky 9.
  */
 public class Lucky9HandTest {
@@ -95,22 +93,6 @@ public class Lucky9HandTest {
         return me;
     }
 
-    /** The shown button on the table itself (the bank panel has chips of the same names). Render thread. */
-    private static MyButton shown(String caption) {
-        for (Actor a : screen().lucky9Stage.getRoot().getChildren()) {
-            if (a instanceof MyButton && a.isVisible() && ((MyButton) a).getText() != null
-                    && caption.equals(((MyButton) a).getText().toString())) {
-                return (MyButton) a;
-            }
-        }
-        return null;
-    }
-
-    private static void clickShown(String caption) {
-        waitFor(() -> shown(caption) != null);
-        click(onRender(() -> shown(caption)));
-    }
-
     /** This account's line of the last result. */
     private static InfoWin mine(String me) {
         for (InfoWin w : BaseInfo.gI().infoWin) {
@@ -123,9 +105,6 @@ public class Lucky9HandTest {
 
     /** The region of the score badge a seat shows, or "" while it shows none. */
     private static String badge(ABSUser seat) {
-        if (!seat.sp_typeCard.isVisible() || !(seat.sp_typeCard.getDrawable() instanceof TextureRegionDrawable)) {
-            return "";
-        }
-        return ((AtlasRegion) ((TextureRegionDrawable) seat.sp_typeCard.getDrawable()).getRegion()).name;
+        return seat.sp_typeCard.isVisible() ? GameHarness.region(seat.sp_typeCard) : "";
     }
 }

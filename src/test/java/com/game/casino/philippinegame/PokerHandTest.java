@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 
-/** Poker (game 8) against the stand-in: buy-in (job 10), Fold/Check/Call/Raise (§2) and the hand help (40). */
+/** Poker (game 8) against the stand-in: the buy-in, Fold, Check, Call and Raise, and the hand help. */
 public class PokerHandTest {
 
     @BeforeClass

@@ -1,8 +1,10 @@
 package com.game.casino.philippinegame;
 
 import static com.game.casino.philippinegame.Flows.choose;
+import static com.game.casino.philippinegame.Flows.dump;
 import static com.game.casino.philippinegame.Flows.held;
 import static com.game.casino.philippinegame.Flows.shown;
+import static com.game.casino.philippinegame.Flows.sitAndStart;
 import static com.game.casino.philippinegame.Flows.stage;
 import static com.game.casino.philippinegame.GameHarness.click;
 import static com.game.casino.philippinegame.GameHarness.onRender;
@@ -24,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 10: hands of Pusoy Dos (game 1) and Pekwa (game 6) played by the real client against the
+ * Hands of Pusoy Dos (game 1) and Pekwa (game 6) played by the real client against the
  * stand-in opponent, and the client's own branches a hand rests on.
  */
 public class PusoyDosHandTest {
@@ -132,24 +134,6 @@ public class PusoyDosHandTest {
         assertEquals(0, pot.moneyInPot);
     }
 
-    /** Sits a new account at an empty table of the game with the stand-in, starts, and waits for the turn. */
-    private static void sitAndStart(String tile) throws Exception {
-        Flows.loginNew();
-        // the Pekwa tile lies past the menu's visible part: scroll there, as its arrows do
-        waitFor(() -> screen().menu.chooseGame.isVisible() && !screen().menu.chooseGame.hasActions());
-        onRender(() -> {
-            screen().menu.chooseGame.scrollPane.setScrollX(screen().menu.chooseGame.scrollPane.getMaxX());
-            screen().menu.chooseGame.scrollPane.updateVisualScroll();
-            return null;
-        });
-        Flows.chooseGame(tile);
-        Flows.clickTable(onRender(() -> GameHarness.game.listTable.get(0).id));
-        Flows.waitAtTable();
-        waitFor(() -> stage().getTotalPlayerReady() == 2);
-        click("btn_start");
-        waitFor(() -> held().length == 13 && shown("Dump") != null);
-    }
-
     /** Leads a card at each turn until the hand empties and the result dialog opens. */
     private static void leadUntilTheResult() {
         while (true) {
@@ -160,12 +144,5 @@ public class PusoyDosHandTest {
             dump(onRender(() -> held()[0]));
         }
         Flows.waitShown(screen().dialogKetQua);
-    }
-
-    private static void dump(int card) {
-        int left = onRender(() -> held().length) - 1;
-        choose(card);
-        click("Dump");
-        waitFor(() -> held().length == left);
     }
 }

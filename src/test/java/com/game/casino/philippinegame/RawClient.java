@@ -21,11 +21,10 @@ public class RawClient implements AutoCloseable {
 
     private final Socket socket;
     private final OutputStream out;
-    private final List<Message> received = new ArrayList<>();
+    /** Each frame received and not yet taken: the command, then the payload. */
+    private final List<byte[]> received = new ArrayList<>();
     /** The account logged in, after login. */
     public String nick;
-    /** Set when the server closes the socket. */
-    public volatile boolean closed;
 
     public RawClient() throws IOException {
         socket = new Socket("127.0.0.1", Integer.getInteger("server.port"));
@@ -35,15 +34,16 @@ public class RawClient implements AutoCloseable {
             try {
                 while (true) {
                     byte command = in.readByte();
-                    byte[] payload = new byte[in.readUnsignedShort()];
-                    in.readFully(payload);
+                    byte[] frame = new byte[in.readUnsignedShort() + 1];
+                    frame[0] = command;
+                    in.readFully(frame, 1, frame.length - 1);
                     synchronized (received) {
-                        received.add(new Message(command, payload));
+                        received.add(frame);
                         received.notifyAll();
                     }
                 }
             } catch (IOException e) {
-                closed = true;
+                // closed
             }
         });
         reader.setDaemon(true);
@@ -122,10 +122,10 @@ public class RawClient implements AutoCloseable {
         long end = System.currentTimeMillis() + 10000;
         synchronized (received) {
             while (true) {
-                for (Message m : received) {
-                    if (m.command == command && matches(m, match)) {
-                        received.remove(m);
-                        return m;
+                for (byte[] frame : received) {
+                    if (frame[0] == command && matches(frame, match)) {
+                        received.remove(frame);
+                        return message(frame);
                     }
                 }
                 long left = end - System.currentTimeMillis();
@@ -141,10 +141,13 @@ public class RawClient implements AutoCloseable {
         }
     }
 
-    private static boolean matches(Message m, Match match) {
-        byte[] frame = m.toByteArray();
+    private static Message message(byte[] frame) {
+        return new Message(frame[0], Arrays.copyOfRange(frame, 1, frame.length));
+    }
+
+    private static boolean matches(byte[] frame, Match match) {
         try {
-            return match.test(new Message(m.command, Arrays.copyOfRange(frame, 3, frame.length)).reader());
+            return match.test(message(frame).reader());
         } catch (IOException e) {
             return false;
         }

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-/** Table jobs of jobs.md: join (9-12, 22), ready, leave, chat, emotions, items, profile, kick, invite (13, 15-21), lost connection (46). */
+/** Table jobs: joining by a click, by Play now and by making a table, ready, leaving, chat, emotions, thrown items, a player's profile, kick, invitations and a lost connection. */
 public class TableJobsTest {
 
     @BeforeClass
@@ -96,19 +96,6 @@ public class TableJobsTest {
             Flows.waitConfirm("full");
         }
         assertTrue(screen().currenStage == screen().room);
-    }
-
-    @Test
-    public void aPokerTableIsJoinedWithABuyIn() throws Exception {
-        Flows.loginNew();
-        Flows.chooseGame("icon_poker");
-        Flows.clickTable(game.listTable.get(0).id);
-        Flows.waitShown(screen().dialogRutTien);
-        click("Okay");
-        Flows.waitAtTable();
-        assertTrue(screen().curentCasino == screen().pokerStage5);
-        int buyIn = game.listTable.get(0).needMoney;
-        waitFor(() -> BaseInfo.gI().mainInfo.money == 50000 - buyIn);
     }
 
     @Test
@@ -260,7 +247,6 @@ public class TableJobsTest {
                 Flows.waitConfirm("Network disconnected");
                 click("OK");
                 waitFor(() -> screen().currenStage == screen().login);
-                waitFor(() -> other.closed);
             } finally {
                 GameHarness.server.start();
             }

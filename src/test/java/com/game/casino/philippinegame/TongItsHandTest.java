@@ -1,8 +1,10 @@
 package com.game.casino.philippinegame;
 
 import static com.game.casino.philippinegame.Flows.choose;
+import static com.game.casino.philippinegame.Flows.dump;
 import static com.game.casino.philippinegame.Flows.held;
 import static com.game.casino.philippinegame.Flows.shown;
+import static com.game.casino.philippinegame.Flows.sitAndStart;
 import static com.game.casino.philippinegame.Flows.stage;
 import static com.game.casino.philippinegame.GameHarness.click;
 import static com.game.casino.philippinegame.GameHarness.onRender;
@@ -13,8 +15,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.game.casino.philippinegame.components.InfoWin;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.utils.RTL;
@@ -26,7 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
 /**
- * Issue 9: hands of Tong Its (game 0) and Tong Its LaBan (game 2) played by the real client against
+ * Hands of Tong Its (game 0) and Tong Its LaBan (game 2) played by the real client against
  * the stand-in opponent, and the client's own branches a hand rests on.
  */
 public class TongItsHandTest {
@@ -105,28 +105,6 @@ public class TongItsHandTest {
         }));
     }
 
-    /** Sits a new account at an empty table of the game with the stand-in and starts; returns its money. */
-    private static int sitAndStart(String tile) throws Exception {
-        Flows.loginNew();
-        waitFor(() -> screen().menu.chooseGame.isVisible());
-        Actor tileGroup = GameHarness.button(tile).getParent();
-        onRender(() -> {
-            // scroll the row of games to the tile, as a user drags it (LaBan's is the last one)
-            ScrollPane games = screen().menu.chooseGame.scrollPane;
-            games.scrollTo(tileGroup.getX(), tileGroup.getY(), tileGroup.getWidth(), tileGroup.getHeight());
-            games.updateVisualScroll();
-            return null;
-        });
-        Flows.chooseGame(tile);
-        Flows.clickTable(onRender(() -> GameHarness.game.listTable.get(0).id));
-        Flows.waitAtTable();
-        waitFor(() -> stage().getTotalPlayerReady() == 2);
-        int money = onRender(() -> BaseInfo.gI().mainInfo.money);
-        click("btn_start");
-        waitFor(() -> held().length == 13 && shown("Dump") != null);
-        return money;
-    }
-
     /** The held card outside the melds. */
     private static int odd(int[][] melds) {
         return onRender(() -> {
@@ -137,13 +115,6 @@ public class TongItsHandTest {
             }
             throw new AssertionError();
         });
-    }
-
-    private static void dump(int card) {
-        int left = onRender(() -> held().length) - 1;
-        choose(card);
-        click("Dump");
-        waitFor(() -> held().length == left);
     }
 
     /** What the client logs as sent ("send <command>") while the action runs. */

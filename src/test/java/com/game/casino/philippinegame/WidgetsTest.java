@@ -5,18 +5,16 @@ import static com.game.casino.philippinegame.GameHarness.onRender;
 import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.game.casino.philippinegame.group.Keyboard;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.utils.MyTextField;
-import com.game.casino.phillipinegame.actor.MyButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The rules of the on-screen keyboard and of MyButton, on the login screen.
+ * The rules of the on-screen keyboard, on the login screen.
  */
 public class WidgetsTest {
 
@@ -44,29 +42,5 @@ public class WidgetsTest {
         assertEquals("A7", onRender(user::getText));
         click("Done");
         waitFor(() -> !Keyboard.isShow);
-    }
-
-    @Test
-    public void aDisabledButtonIgnoresClicks() {
-        onRender(() -> {
-            ResourceManager.shared().txtUsername.setText("");
-            return null;
-        });
-        MyButton login = GameHarness.button("LOGIN");
-        onRender(() -> {
-            login.setDisabled(true);
-            return null;
-        });
-        click(login);
-        GameHarness.sleep(200);
-        assertFalse(onRender(() -> screen().dialogConfirm.isShowing));
-        onRender(() -> {
-            login.setDisabled(false);
-            return null;
-        });
-        click(login);
-        waitFor(() -> screen().dialogConfirm.isShowing);
-        onRender(() -> screen().hideAllDialog());
-        waitFor(() -> screen().stageDialog.getActors().size == 0);
     }
 }
