@@ -1,6 +1,8 @@
 package com.game.casino.philippinegame.utils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Pusoy Dos plays for type-1 ids (rank 0 = '3' ... 11 = 'A', 12 = '2'; suits ♣ < ♠ < ♥ < ♦). A play
@@ -29,8 +31,11 @@ public class TLMNChooseCard {
 			int type = PokerCard.getTypeOfCardsPoker(cards);
 			return type >= 4 ? type : 0;
 		}
-		for (int c : cards)
-			if (c % 13 != cards[0] % 13) return 0;
+		for (int c : cards) {
+			if (c % 13 != cards[0] % 13) {
+				return 0;
+			}
+		}
 		boolean two = cards.length > 0 && cards[0] % 13 == 12;
 		switch (cards.length) {
 			case 1: return two ? 1 : 2;
@@ -46,19 +51,22 @@ public class TLMNChooseCard {
 	 */
 	public static int[] getArrIndexCardNhac(int anchor, int[] allIds, int[] table) {
 		int[] others = new int[0];
-		for (int i = 0; i < allIds.length; i++)
-			if (i != anchor && allIds[i] != allIds[anchor] && !RTL.checkContains(Arrays.copyOf(allIds, i), allIds[i]))
+		for (int i = 0; i < allIds.length; i++) {
+			if (i != anchor && allIds[i] != allIds[anchor] && !RTL.checkContains(Arrays.copyOf(allIds, i), allIds[i])) {
 				others = RTL.insertArray(others, i);
+			}
+		}
+		List<int[]> plays = new ArrayList<int[]>();
+		if (table.length > 0) {
+			choose(anchor, others, others.length, table.length - 1, new boolean[others.length], plays);
+		}
 		int[] best = null;
 		int bestPower = 0, tablePower = power(table);
-		for (int m = 0; m < 1 << others.length; m++) {
-			if (Integer.bitCount(m) != table.length - 1) continue;
-			int[] pos = {anchor};
-			for (int j = 0; j < others.length; j++)
-				if ((m >> j & 1) == 1) pos = RTL.insertArray(pos, others[j]);
+		for (int[] pos : plays) {
 			int[] ids = new int[pos.length];
-			for (int k = 0; k < pos.length; k++)
+			for (int k = 0; k < pos.length; k++) {
 				ids[k] = allIds[pos[k]];
+			}
 			int p = power(ids);
 			if (p > tablePower && (best == null || p < bestPower)) {
 				best = pos;
@@ -68,16 +76,44 @@ public class TLMNChooseCard {
 		return best;
 	}
 
+	/**
+	 * Adds to out, for each way to take need more of others[0 .. limit - 1] beside those already
+	 * taken, the positions anchor and then the taken others in order. The highest taken position
+	 * changes slowest and rises, then the next highest, and so on.
+	 */
+	private static void choose(int anchor, int[] others, int limit, int need, boolean[] taken, List<int[]> out) {
+		if (need == 0) {
+			int[] pos = {anchor};
+			for (int j = 0; j < others.length; j++) {
+				if (taken[j]) {
+					pos = RTL.insertArray(pos, others[j]);
+				}
+			}
+			out.add(pos);
+			return;
+		}
+		for (int j = need - 1; j < limit; j++) {
+			taken[j] = true;
+			choose(anchor, others, j, need - 1, taken, out);
+			taken[j] = false;
+		}
+	}
+
 	/** How strong a play is among plays of its size, or -1 when it is not a play. */
 	private static int power(int[] cards) {
 		int type = getTypeOfListCardFire(cards);
-		if (type == 0) return -1;
+		if (type == 0) {
+			return -1;
+		}
 		int[] c = RTL.sort(cards.clone());
 		boolean straight = type == 4 || type == 8;
 		int high = 0;
-		for (int id : c)
+		for (int id : c) {
 			high = Math.max(high, (straight ? (id % 13 + 1) % 13 : id % 13) * 4 + id / 13);
-		if (type == 6 || type == 7) high = c[2] % 13 * 4; // sorted by rank, c[2] is in the three or four
+		}
+		if (type == 6 || type == 7) {
+			high = c[2] % 13 * 4; // sorted by rank, c[2] is in the three or four
+		}
 		return cards.length == 5 ? type * 64 + high : high;
 	}
 }
