@@ -9,21 +9,24 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
  */
 public class MyTextField extends TextField {
 
+	private static final OnscreenKeyboard NO_KEYBOARD = new OnscreenKeyboard() {
+		@Override
+		public void show(boolean visible) {
+		}
+	};
+
 	public MyTextField(String text, Skin skin) {
 		super(text, skin);
-		setOnscreenKeyboard(visible -> {
-		});
+		setOnscreenKeyboard(NO_KEYBOARD);
 	}
 
 	public MyTextField(String text, Skin skin, String styleName) {
 		super(text, skin, styleName);
-		setOnscreenKeyboard(visible -> {
-		});
+		setOnscreenKeyboard(NO_KEYBOARD);
 	}
 
 	public MyTextField(String text, TextFieldStyle style) {
 		super(text, style);
-		setOnscreenKeyboard(visible -> {
-		});
+		setOnscreenKeyboard(NO_KEYBOARD);
 	}
 }
