@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.casino.philippinegame.objects.MoneyInPot;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.utils.TLMNChooseCard;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class PusoyDosHandTest {
     }
 
     @Test
-    public void aTappedCardPreselectsThePairThatBeatsThePairOnTheTable() throws Exception {
+    public void aTappedCardPreselectsThePairOrTheFiveThatBeatsThePlayOnTheTable() throws Exception {
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
             short id = other.sit(1);
             Flows.loginNew();
@@ -76,7 +77,8 @@ public class PusoyDosHandTest {
             } finally {
                 System.setProperty("pusoy.seed", "3");
             }
-            // it leads its lowest pair
+            // once the client shows the other's cards, it leads its lowest pair
+            waitFor(() -> Arrays.stream(stage().players).skip(1).anyMatch(p -> p.soBai.getText().length() > 0));
             r.readByte();
             byte[] hand = new byte[r.readInt()];
             r.readFully(hand);
@@ -103,6 +105,26 @@ public class PusoyDosHandTest {
             assertEquals(2, chosen.length);
             assertEquals(chosen[0] % 13, chosen[1] % 13);
             assertTrue(chosen[0] == tapped || chosen[1] == tapped);
+
+            // the client lets the pair go and passes, the round ends, and the other leads the
+            // flush this deal leaves it: 3♣ 6♣ 9♣ Q♣ A♣
+            Flows.tap(chosen[0]);
+            Flows.tap(chosen[1]);
+            click("Pass");
+            waitFor(() -> stage().tableArrCard == null);
+            other.send(CMDClient.CMD_FIRE_CARD, (byte) 5, (byte) 0, (byte) 3, (byte) 6, (byte) 9, (byte) 11);
+            waitFor(() -> stage().tableArrCard != null && stage().tableArrCard.length == 5);
+            // no five with the 2♣ beats it: that tap chooses the 2♣ alone
+            Flows.tap(12);
+            assertArrayEquals(new int[]{12}, onRender(() -> stage().players[0].cardHand.getArrCardChoose()));
+            Flows.tap(12);
+            // the 5♣ chooses the weakest five that beats it: the full house of the hand's three 5s
+            Flows.tap(2);
+            int[] five = onRender(() -> stage().players[0].cardHand.getArrCardChoose());
+            assertEquals(5, five.length);
+            assertTrue(Arrays.stream(five).anyMatch(c -> c == 2));
+            assertTrue(TLMNChooseCard.getTypeOfListCardFire(five) > TLMNChooseCard.getTypeOfListCardFire(new int[]{0, 3, 6, 9, 11}));
+            assertEquals(3, Arrays.stream(five).filter(c -> c % 13 == 2).count());
             // the other leaves, and the hand ends with the client's win
             other.close();
             Flows.waitShown(screen().dialogKetQua);

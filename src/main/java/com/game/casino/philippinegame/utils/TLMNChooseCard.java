@@ -47,12 +47,14 @@ public class TLMNChooseCard {
 
 	/**
 	 * Positions in allIds of the weakest play that holds the card at anchor, has as many cards as
-	 * table and beats it; null when there is none. A repeated id counts at its first position only.
+	 * table and beats it; null when there is none. A repeated id counts at its first position only,
+	 * and the cards beside the anchor are real cards only (ids 0 to 51), never a hidden slot's id.
 	 */
 	public static int[] getArrIndexCardNhac(int anchor, int[] allIds, int[] table) {
 		int[] others = new int[0];
 		for (int i = 0; i < allIds.length; i++) {
-			if (i != anchor && allIds[i] != allIds[anchor] && !RTL.checkContains(Arrays.copyOf(allIds, i), allIds[i])) {
+			if (i != anchor && isCard(allIds[i]) && allIds[i] != allIds[anchor]
+					&& !RTL.checkContains(Arrays.copyOf(allIds, i), allIds[i])) {
 				others = RTL.insertArray(others, i);
 			}
 		}
@@ -97,6 +99,10 @@ public class TLMNChooseCard {
 			choose(anchor, others, j, need - 1, taken, out);
 			taken[j] = false;
 		}
+	}
+
+	private static boolean isCard(int id) {
+		return id >= 0 && id < 52;
 	}
 
 	/** How strong a play is among plays of its size, or -1 when it is not a play. */
