@@ -2,6 +2,7 @@ package com.game.casino.philippinegame;
 
 import static com.game.casino.philippinegame.GameHarness.click;
 import static com.game.casino.philippinegame.GameHarness.game;
+import static com.game.casino.philippinegame.GameHarness.onRender;
 import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertFalse;
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.game.casino.philippinegame.components.TableItem;
 import com.game.casino.philippinegame.group.ChooseGame;
 import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.statics.BaseInfo;
@@ -18,6 +20,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.Function;
+import java.util.stream.Collectors;
 
 /** Menu and room jobs of jobs.md: counts (5), games, rooms and tables (6-8), settings, help, back, log out (38, 39, 42, 43). */
 public class LobbyJobsTest {
@@ -45,15 +51,45 @@ public class LobbyJobsTest {
     }
 
     @Test
-    public void aGameShowsItsFourRoomsAndTheTablesOfRoomZeroWithTheirPlayers() throws Exception {
-        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
-            short id = other.sit(0);
+    public void aGameShowsItsFourRoomsAndTheTablesOfRoomZeroThatTheHeadersSortAndFilter() throws Exception {
+        try (RawClient a = RawClient.login(Flows.newName(), "pw");
+             RawClient b = RawClient.login(Flows.newName(), "pw");
+             RawClient c = RawClient.login(Flows.newName(), "pw")) {
+            // made last at the lowest bet, so its number is the highest: the bet order is not the number order
+            short id = a.create(0, 100);
+            b.join(id);
+            c.join(id);
             Flows.loginNew();
             Flows.chooseGame("icon_game_tongits");
             assertEquals(4, game.listRoom.size());
             waitFor(() -> Flows.shows(screen().room.getRoot(), "VIP")
-                    && game.listTable.stream().anyMatch(t -> t.id == id && t.nUser > 0));
+                    && game.listTable.stream().anyMatch(t -> t.id == id && t.nUser == t.maxUser));
+
+            sortBy("Table", t -> t.id);
+            // the list has been rebuilt: the headers still take clicks
+            sortBy("Bet", t -> t.money);
+            // the header hides the full tables and shows them again by turns
+            for (int i = 0; i < 2 && listed(id); i++) {
+                click("Hide full tables");
+                waitFor(() -> screen().stageDialog.getActors().size == 0);
+            }
+            assertFalse(listed(id));
         }
+    }
+
+    /** Clicks the room's header and waits for the tables in the order of the key, one way or the other. */
+    private static void sortBy(String header, Function<TableItem, Integer> key) {
+        click(header);
+        waitFor(() -> {
+            List<Integer> keys = game.listTable.stream().map(key).collect(Collectors.toList());
+            return screen().stageDialog.getActors().size == 0 && keys.size() > 1
+                    && (keys.equals(keys.stream().sorted().collect(Collectors.toList()))
+                    || keys.equals(keys.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList())));
+        });
+    }
+
+    private static boolean listed(int id) {
+        return onRender(() -> game.listTable.stream().anyMatch(t -> t.id == id));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.game.casino.philippinegame;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.Res;
+import com.game.casino.philippinegame.stubs.server.Catalogue;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -78,6 +79,16 @@ public class RawClient implements AutoCloseable {
             throw new AssertionError("table " + id + " refused");
         }
         return id;
+    }
+
+    /** Makes a table of the game in room 0 at this bet and sits at it as its master; returns its id. */
+    public short create(int game, int bet) throws IOException {
+        send(CMDClient.CMD_CREATETBL, (byte) game, (byte) 0, (byte) Catalogue.SEATS[game], bet);
+        DataInputStream r = await(CMDClient.CMD_JOIN_TABLE).reader();
+        if (r.readByte() != 1) {
+            throw new AssertionError("table not made");
+        }
+        return r.readShort();
     }
 
     /** Asks to join the table; returns the reply's status. */

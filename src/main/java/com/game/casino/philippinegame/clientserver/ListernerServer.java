@@ -1142,8 +1142,8 @@ public class ListernerServer implements IChatListener {
         // store lại để sắp xếp
 
         try {
-            // Same cap-and-sort pass as onListTable, except there is no type_sort 5 case and the
-            // stage is not switched. Only the scroll pane of the room already shown is rebuilt.
+            // Same cap-and-sort pass as onListTable, except the stage is not switched. Only the
+            // scroll pane of the room already shown is rebuilt.
             // Any read error aborts the whole update.
             mainGame.listTable.clear();
             for (int i = 0; i < readShort; i++) {
@@ -1239,6 +1239,18 @@ public class ListernerServer implements IChatListener {
                         Collections.sort(mainGame.listTable, sort_giam_dan_playing);
                     } else {
                         Collections.sort(mainGame.listTable, sort_tang_dan_playing);
+                    }
+                    break;
+                case 5:
+                    if (BaseInfo.gI().sort_giam_dan_full) {
+                        Collections.sort(mainGame.listTable, sort_giam_dan_full);
+                        for (int i = mainGame.listTable.size() - 1; i >= 0; i--) {
+                            if (mainGame.listTable.get(i).nUser == mainGame.listTable.get(i).maxUser) {
+                                mainGame.listTable.remove(i);
+                            }
+                        }
+                    } else {
+                        Collections.sort(mainGame.listTable, sort_giam_dan_playing);
                     }
                     break;
 

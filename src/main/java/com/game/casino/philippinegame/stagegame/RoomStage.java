@@ -158,15 +158,13 @@ public class RoomStage extends GameStage {
             }
         };
 
-        // This does the same as the Table header: it toggles sort_giam_dan_bancuoc with type_sort
-        // 1.
         lblCuoc = new MyButton("Bet", ResourceManager.shared().atlasMain.findRegion("btn_trongsuot"), ResourceManager.shared().fontbutton,
                 Color.valueOf("f5c94b")) {
             @Override
             public void precessClicked() {
                 screen.dialogWaitting.onShow();
-                BaseInfo.gI().sort_giam_dan_bancuoc = !BaseInfo.gI().sort_giam_dan_bancuoc;
-                BaseInfo.gI().type_sort = 1;
+                BaseInfo.gI().sort_giam_dan_muccuoc = !BaseInfo.gI().sort_giam_dan_muccuoc;
+                BaseInfo.gI().type_sort = 2;
                 SendData.onUpdateRoom();
             }
         };
@@ -530,7 +528,8 @@ public class RoomStage extends GameStage {
         scrollPane.setSize(getWidth(), 145 * 2);
         scrollPane.setPosition(0, img_chonroom.getHeight() + 10);
         addActor(scrollPane);
-        img_title = new Image(ResourceManager.shared().atlasMain.findRegion("bgroom_title"));
+        if (img_title == null)
+            img_title = new Image(ResourceManager.shared().atlasMain.findRegion("bgroom_title"));
         img_title.setPosition(0, scrollPane.getY() + scrollPane.getHeight() + 15);
         addActor(img_title);
 
@@ -545,8 +544,8 @@ public class RoomStage extends GameStage {
         lblCuoc.setPosition(lb_status.getX() + lb_status.getWidth(), lblTable.getY());
         lblPlayerNumber.setPosition(lblCuoc.getX() + lblCuoc.getWidth(), lblTable.getY());
         lblHideFull.setPosition(lblPlayerNumber.getX() + lblPlayerNumber.getWidth(), lblTable.getY());
-        // In scene2d, addActor first detaches an actor from its previous parent, so re-adding the
-        // header buttons on each refresh moves them to the top rather than duplicating them.
+        // addActor leaves an actor that is already a child where it is, so the title image is made
+        // once and the header buttons stay above it on each refresh.
         addActor(lblTable);
         addActor(lb_status);
         addActor(lblCuoc);
