@@ -10,16 +10,14 @@ import static org.junit.Assert.assertFalse;
 
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.casino.philippinegame.components.TableItem;
-import com.game.casino.philippinegame.group.ChooseGame;
 import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.phillipinegame.actor.MyButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Comparator;
 import java.util.List;
 import java.util.function.Function;
@@ -39,14 +37,12 @@ public class LobbyJobsTest {
     @Test
     public void theMenuShowsEachGamesWaitingAndPlayingCounts() throws Exception {
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
-            other.sit(6);
+            other.sit(2);
             Flows.loginNew();
-            // the client holds the counts in the tiles' labels (which it never adds to the screen)
-            Field labels = ChooseGame.class.getDeclaredField("numPlayer");
-            labels.setAccessible(true);
-            Label pekwa = ((Label[]) labels.get(screen().menu.chooseGame))[4];
+            MyButton laBan = GameHarness.button("icon_game_tongits2");
             // the seated player, and a stand-in opponent if the game's hand seats one
-            waitFor(() -> pekwa.getText().toString().matches("[1-9]\\d* wait, 0 playing|\\d+ wait, [1-9]\\d* playing"));
+            waitFor(() -> Flows.texts(laBan).stream()
+                    .anyMatch(t -> t.matches("[1-9]\\d* wait, 0 playing|\\d+ wait, [1-9]\\d* playing")));
         }
     }
 

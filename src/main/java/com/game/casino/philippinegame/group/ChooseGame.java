@@ -31,8 +31,8 @@ public class ChooseGame extends Group {
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
-                // Maps server ID to tile index: 8→0, 0→1, 1→2, 4→3, 6→4. Any other ID changes
-                // nothing, including 2, which tile 5 sends. This mapping must stay in step with
+                // Maps server ID to tile index: 8→0, 0→1, 1→2, 4→3, 6→4, 2→5. Any other ID changes
+                // nothing. This mapping must stay in step with
                 // the click switch in the constructor.
                 switch (gameID) {
                 case 8:
@@ -54,6 +54,10 @@ public class ChooseGame extends Group {
                     break;
                 case 6:
                     numPlayer[4].setText(new StringBuilder().append(wait).append(" wait, ").append(playing)
+                                            .append(" playing").toString());
+                    break;
+                case 2:
+                    numPlayer[5].setText(new StringBuilder().append(wait).append(" wait, ").append(playing)
                                             .append(" playing").toString());
                     break;
                 }
