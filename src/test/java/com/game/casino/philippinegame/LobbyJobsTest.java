@@ -7,8 +7,11 @@ import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.backends.headless.HeadlessPreferences;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.game.casino.philippinegame.components.TableItem;
 import com.game.casino.philippinegame.network.NetworkUtil;
@@ -134,6 +137,11 @@ public class LobbyJobsTest {
         Flows.loginNew();
         click("btn_q");
         Flows.waitShown(screen().dialogHuongDan);
+        // the first tab lies within the strip's view
+        MyButton first = GameHarness.button("Poker");
+        Actor view = onRender(() -> first.getParent().getParent());
+        Vector2 middle = onRender(() -> first.localToActorCoordinates(view, new Vector2(first.getWidth() / 2, 0)));
+        assertTrue(middle.x > 0 && middle.x < view.getWidth());
     }
 
     @Test

@@ -941,7 +941,7 @@ public class GroupHuongDan extends BaseGroup {
             // Index 1 starts selected, matching the panes left visible in initGroup.
             if(i==1)
                 btn[i].setDisabled(true);
-            tableBtn.add(btn);
+            tableBtn.add(btn[i]);
         }
     }
 
