@@ -66,15 +66,34 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theProfileShowsTheMoneyAndTheNameChangesUnlessTakenOrInvalid() throws Exception {
+    public void theProfileShowsTheMoneyAndHistoryAndTheNameChangesUnlessTakenOrInvalid() throws Exception {
         String taken = "Taken " + Flows.newName().substring(1);
-        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+        String winner = Flows.newName();
+        try (RawClient other = RawClient.login(winner, "pw");
+             RawClient loser = RawClient.login(Flows.newName(), "pw")) {
             other.send(CMDClient.CMD_CHANGE_NAME, taken);
             other.await(CMDClient.CMD_CHANGE_NAME);
+            // other wins a hand of Tong Its that the loser leaves
+            loser.join(other.create(0, 100));
+            loser.send(CMDClient.CMD_READY, (byte) 1);
+            other.await(CMDClient.CMD_TIME_AUTOSTART);
+            other.send(CMDClient.CMD_START_GAME);
+            loser.await(CMDClient.CMD_START_GAME);
+            loser.send(CMDClient.CMD_EXIT_TABLE);
+            other.await(CMDClient.CMD_GAMEOVER);
         }
+        Flows.login(winner, "pw");
+        openProfile();
+        click("HISTORY");
+        waitFor(() -> Flows.shows(screen().dialogThongTin, "1/0"));
+        Flows.back();
+
         Flows.loginNew();
         openProfile();
         waitFor(() -> Flows.shows(screen().dialogThongTin, BaseInfo.formatMoneyDetail(50000)));
+        click("HISTORY");
+        waitFor(() -> Flows.shows(screen().dialogThongTin, "0/0") && !Flows.shows(screen().dialogThongTin, "1/0"));
+        click("INFORMATION");
         Flows.back();
 
         rename(taken);

@@ -108,7 +108,7 @@ public class GroupThongTin extends BaseGroup {
 				}
 			}
 		});
-		// Each call builds a new history group and adds it to this group.
+		// Each call replaces the history group with a new one.
 		initHistory(info.winGame,info.loseGame);
 	}
 
@@ -370,6 +370,7 @@ public class GroupThongTin extends BaseGroup {
 		String[] listThang = history.split(",");
 		String[] listThua = history2.split(",");
 		
+		Group previous = historyGroup;
 		historyGroup = new Group();
 		tablehistory = new Table();
 
@@ -433,7 +434,8 @@ public class GroupThongTin extends BaseGroup {
 		
 		historyGroup.addActor(scrollhistory);
 		
-		historyGroup.setVisible(false);
+		historyGroup.setVisible(previous != null && previous.isVisible());
+		removeActor(previous);
 		addActor(historyGroup);
 		
 	}
