@@ -9,7 +9,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.TopPlayer;
 import com.game.casino.philippinegame.statics.BaseInfo;
@@ -288,8 +290,14 @@ public class AccountJobsTest {
         });
         try {
             Flows.loginNew();
-            // the placeholder art makes the notice bar taller than the screen: tap its visible bottom
-            Flows.clickAt(screen().menu.commonGroup.bkg_noti, 300, 10);
+            Label text = onRender(() -> Flows.all(screen().menu.commonGroup.noti, Label.class).get(0));
+            waitFor(() -> {
+                Vector2 middle = text.localToStageCoordinates(new Vector2(0, text.getHeight() / 2));
+                return text.getText().toString().startsWith("Welcome")
+                        && middle.x >= 0 && middle.x <= 960 && middle.y >= 0 && middle.y <= 540;
+            });
+            Actor bar = screen().menu.commonGroup.bkg_noti;
+            Flows.clickAt(bar, bar.getWidth() / 2, bar.getHeight() / 2);
             waitFor(() -> !opened.isEmpty());
             assertEquals("http://127.0.0.1:" + GameHarness.server.port() + "/news", opened.get(0));
         } finally {
