@@ -9,7 +9,9 @@ import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.TopPlayer;
 import com.game.casino.philippinegame.statics.BaseInfo;
@@ -66,15 +68,34 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void theProfileShowsTheMoneyAndTheNameChangesUnlessTakenOrInvalid() throws Exception {
+    public void theProfileShowsTheMoneyAndHistoryAndTheNameChangesUnlessTakenOrInvalid() throws Exception {
         String taken = "Taken " + Flows.newName().substring(1);
-        try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
+        String winner = Flows.newName();
+        try (RawClient other = RawClient.login(winner, "pw");
+             RawClient loser = RawClient.login(Flows.newName(), "pw")) {
             other.send(CMDClient.CMD_CHANGE_NAME, taken);
             other.await(CMDClient.CMD_CHANGE_NAME);
+            // other wins a hand of Tong Its that the loser leaves
+            loser.join(other.create(0, 100));
+            loser.send(CMDClient.CMD_READY, (byte) 1);
+            other.await(CMDClient.CMD_TIME_AUTOSTART);
+            other.send(CMDClient.CMD_START_GAME);
+            loser.await(CMDClient.CMD_START_GAME);
+            loser.send(CMDClient.CMD_EXIT_TABLE);
+            other.await(CMDClient.CMD_GAMEOVER);
         }
+        Flows.login(winner, "pw");
+        openProfile();
+        click("HISTORY");
+        waitFor(() -> Flows.shows(screen().dialogThongTin, "1/0"));
+        Flows.back();
+
         Flows.loginNew();
         openProfile();
         waitFor(() -> Flows.shows(screen().dialogThongTin, BaseInfo.formatMoneyDetail(50000)));
+        click("HISTORY");
+        waitFor(() -> Flows.shows(screen().dialogThongTin, "0/0") && !Flows.shows(screen().dialogThongTin, "1/0"));
+        click("INFORMATION");
         Flows.back();
 
         rename(taken);
@@ -262,8 +283,14 @@ public class AccountJobsTest {
         });
         try {
             Flows.loginNew();
-            // the placeholder art makes the notice bar taller than the screen: tap its visible bottom
-            Flows.clickAt(screen().menu.commonGroup.bkg_noti, 300, 10);
+            Label text = onRender(() -> Flows.all(screen().menu.commonGroup.noti, Label.class).get(0));
+            waitFor(() -> {
+                Vector2 middle = text.localToStageCoordinates(new Vector2(0, text.getHeight() / 2));
+                return text.getText().toString().startsWith("Welcome")
+                        && middle.x >= 0 && middle.x <= 960 && middle.y >= 0 && middle.y <= 540;
+            });
+            Actor bar = screen().menu.commonGroup.bkg_noti;
+            Flows.clickAt(bar, bar.getWidth() / 2, bar.getHeight() / 2);
             waitFor(() -> !opened.isEmpty());
             assertEquals("http://127.0.0.1:" + GameHarness.server.port() + "/news", opened.get(0));
         } finally {
