@@ -75,8 +75,8 @@ public class AccountJobsTest {
              RawClient loser = RawClient.login(Flows.newName(), "pw")) {
             other.send(CMDClient.CMD_CHANGE_NAME, taken);
             other.await(CMDClient.CMD_CHANGE_NAME);
-            // other wins a hand of Tong Its that the loser leaves
-            loser.join(other.create(0, 100));
+            // other wins a hand of Pusoy Dos that the loser leaves
+            loser.join(other.create(1, 100));
             loser.send(CMDClient.CMD_READY, (byte) 1);
             other.await(CMDClient.CMD_TIME_AUTOSTART);
             other.send(CMDClient.CMD_START_GAME);

@@ -32,8 +32,7 @@ public class ChooseGame extends Group {
             @Override
             public void run() {
                 // Maps server ID to tile index: 8→0, 0→1, 1→2, 4→3, 6→4, 2→5. Any other ID changes
-                // nothing. This mapping must stay in step with
-                // the click switch in the constructor.
+                // nothing. This mapping must stay in step with the click switch in the constructor.
                 switch (gameID) {
                 case 8:
                     // For wait 3 and playing 7, the text is "3 wait, 7 playing".
