@@ -46,6 +46,11 @@ public class PokerHandTest {
                 && stage.players[0].getFolowMoney() == 1000 - 400);
         InfoWin me = BaseInfo.gI().infoWin.stream().filter(w -> w.isMe).findFirst().get();
         assertEquals(-400, me.money);
+        // leaving puts the 600 left on the seat back into the account, and the client shows it
+        click("btnback");
+        Flows.waitConfirm("leave the table");
+        click("OK");
+        waitFor(() -> screen().currenStage == screen().room && BaseInfo.gI().mainInfo.money == 50000 - 400);
     }
 
     @Test
@@ -69,6 +74,9 @@ public class PokerHandTest {
         click("btn_help");
         CasinoStage table = stage;
         waitFor(() -> table.groupHelpMB.isVisible() && table.groupHelpMB.isShow());
+        // a click on the panel closes it; left open, it covers the buttons of the next table
+        click(table.groupHelpMB);
+        waitFor(() -> !table.groupHelpMB.isShow());
     }
 
     /** Logs a new user in and buys the least chips (1,000) at a free table of bet 100; returns once the blinds are in. */

@@ -39,7 +39,7 @@ public class StandInServer {
     final List<Session> sessions = new ArrayList<>();
     final List<Table> tables = new ArrayList<>();
     private short nextTable = 1;
-    private final AccountJobs accountJobs = new AccountJobs(this);
+    final AccountJobs accountJobs = new AccountJobs(this);
 
     /** port 0 takes a free port. */
     public StandInServer(int port) {

@@ -169,7 +169,10 @@ public class Table {
         return m;
     }
 
-    /** Frees p's seat: the hand is told first, then everyone, p included (16, and 67 for a new master). */
+    /**
+     * Frees p's seat: the hand is told first, then everyone, p included (16, and 67 for a new master).
+     * A Poker seat's chips go back to the account, whose money p is told (109).
+     */
     void leave(Player p) throws IOException {
         hand.leave(p);
         players.remove(p);
@@ -194,6 +197,9 @@ public class Table {
         m.writer().writeUTF(p.nick());
         sendAll(m);
         send(p, m);
+        if (gameId == 8 && p.session != null) {
+            server.accountJobs.pushMoney(p.session);
+        }
         if (newMaster && !master.isEmpty()) {
             Message nm = new Message(CMDClient.CMD_SET_NEW_MASTER);
             nm.writer().writeUTF(master);
