@@ -209,16 +209,34 @@ public class TableJobsTest {
         }
     }
 
+    /** Opens the seat's item menu and throws its first item, which costs 100. */
+    private static void throwAt(RawClient target) {
+        click(Flows.image(seat(target.nick), "khungavatar"));
+        GameHarness.sleep(500);
+        click(Flows.image(seat(target.nick), "eff_bkg"));
+    }
+
     @Test
     public void anItemThrownAtAPlayerFliesOnEveryScreen() throws Exception {
-        try (RawClient other = atTableWithOther()) {
-            click(Flows.image(seat(other.nick), "khungavatar"));
-            GameHarness.sleep(500);
-            click(Flows.image(seat(other.nick), "eff_bkg"));
+        try (RawClient other = atTableWithOther();
+             RawClient elsewhere = RawClient.login(BaseInfo.gI().mainInfo.nick, "pw")) {
+            // the same account spends its 50,000 elsewhere; this client still shows it, and the throw is refused
+            for (short avatar : new short[]{4, 3, 2, 2, 1}) {
+                elsewhere.send(CMDClient.CMD_BUY_AVATAR, avatar);
+                elsewhere.await(CMDClient.CMD_UPDATE_MONEY);
+            }
+            throwAt(other);
+            Flows.waitConfirm("Not enough money");
+            Flows.ok();
+            // a gift of 1,000 opened elsewhere pays for the item, and the client shows what is left
+            elsewhere.send(CMDClient.CMD_USE_AVATAR, (short) 22);
+            elsewhere.await(CMDClient.CMD_UPDATE_MONEY);
+            throwAt(other);
             DataInputStream r = other.await(CMDClient.CMD_UER_ITEM).reader();
             assertEquals(BaseInfo.gI().mainInfo.nick, r.readUTF());
             assertEquals(other.nick, r.readUTF());
-            waitFor(() -> !Flows.all(screen().curentCasino.getRoot(), VatPham.class).isEmpty());
+            waitFor(() -> !Flows.all(screen().curentCasino.getRoot(), VatPham.class).isEmpty()
+                    && BaseInfo.gI().mainInfo.money == 900);
         }
     }
 

@@ -178,7 +178,7 @@ class AccountJobs {
         s.send(m);
     }
 
-    private void message(Session s, String text) throws IOException {
+    void message(Session s, String text) throws IOException {
         Message m = new Message(CMDClient.CMD_SERVER_MESSAGE);
         m.writer().writeUTF(text);
         s.send(m);

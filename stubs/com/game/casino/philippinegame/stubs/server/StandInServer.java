@@ -445,14 +445,9 @@ public class StandInServer {
                 t.sendAll(chat);
                 break;
             }
-            case CMDClient.CMD_UER_ITEM: {
-                Message item = new Message(CMDClient.CMD_UER_ITEM);
-                item.writer().writeUTF(p.nick());
-                item.writer().writeUTF(r.readUTF());
-                item.writer().writeByte(r.readByte());
-                t.sendAll(item);
+            case CMDClient.CMD_UER_ITEM:
+                throwItem(p, r.readUTF(), r.readByte());
                 break;
-            }
             case CMDClient.CMD_VIEW_INFO_FRIEND: {
                 String nick = r.readUTF();
                 Player seated = t.player(nick);
@@ -485,6 +480,22 @@ public class StandInServer {
             default:
                 t.hand.command(p, m);
         }
+    }
+
+    /** -80 to all once the thrown item's shop price is taken (109); 101 when the money is short. */
+    private void throwItem(Player p, String to, byte id) throws IOException {
+        Object[] item = Catalogue.row(Catalogue.SHOP, (int) id);
+        if (item == null || (Integer) item[3] != 4 || p.account.money < (Integer) item[2]) {
+            accountJobs.message(p.session, "Not enough money to throw this item.");
+            return;
+        }
+        p.account.money -= (Integer) item[2];
+        accountJobs.pushMoney(p.session);
+        Message m = new Message(CMDClient.CMD_UER_ITEM);
+        m.writer().writeUTF(p.nick());
+        m.writer().writeUTF(to);
+        m.writer().writeByte(id);
+        p.table.sendAll(m);
     }
 
     /** 114: the online players who are not at a table. */
