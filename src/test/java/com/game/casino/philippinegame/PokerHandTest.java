@@ -66,6 +66,10 @@ public class PokerHandTest {
         press("Okay");
         // all in: the turn and the river come to this player with no chips, and nothing is clicked
         waitFor(() -> stage.cardTable.getSize() == 5 && !stage.isStart);
+        // the deal of poker.seed 8 loses the chips: the client offers to take more
+        Flows.waitConfirm("Not enough Chip");
+        click("OK");
+        Flows.waitShown(screen().dialogRutTien);
     }
 
     @Test

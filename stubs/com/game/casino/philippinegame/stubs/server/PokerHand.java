@@ -299,7 +299,10 @@ public class PokerHand extends Hand {
         return true;
     }
 
-    /** 32 for each hand shown, -101 the winners, 33 what each won or lost, 69 the chips. */
+    /**
+     * 32 for each hand shown, -101 the winners, 33 what each won or lost, -97 to a player left
+     * without chips, 69 the chips.
+     */
     private void finish() throws IOException {
         List<Seat> alive = new ArrayList<>();
         for (Seat s : seats) {
@@ -388,6 +391,9 @@ public class PokerHand extends Hand {
                 // the stand-in buys in again
                 s.p.chips = table.needMoney;
                 s.p.account.money -= table.needMoney;
+            } else if (s.p.chips == 0 && table.players.contains(s.p)) {
+                // the client offers to take more chips, or takes them by itself (Auto Get Chip)
+                table.send(s.p, new Message(CMDClient.CMD_GET_MONEY));
             }
         }
         table.playing = false;
