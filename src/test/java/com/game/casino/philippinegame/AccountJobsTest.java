@@ -247,6 +247,7 @@ public class AccountJobsTest {
         Flows.loginNew();
         click("btn_doithuong");
         Flows.waitReady(screen().dialogGiftCard);
+        waitFor(() -> Flows.texts(screen().dialogGiftCard).contains("Load 50"));
         click(Flows.buttons(screen().dialogGiftCard, "bg_thedoithuong").get(0));
         Flows.waitConfirm("Do you want to exchange");
         click("OK");

@@ -53,12 +53,12 @@ public class Catalogue {
     };
 
     /**
-     * Gift cards: id, type (1 card), name, cost, telco, price, balance (money that must stay after
-     * the exchange), description.
+     * Gift cards: id, type (1 card), name (after a seven-character prefix that the client drops),
+     * cost, telco, price, balance (money that must stay after the exchange), description.
      */
     public static final Object[][] GIFT_CARDS = {
-            {1, 1, "Load 50", 50, "Globe", 20000, 1000, "50 PHP load"},
-            {2, 1, "Load 300", 300, "Smart", 100000, 1000, "300 PHP load"},
+            {1, 1, "[Card] Load 50", 50, "Telco One", 20000, 1000, "50 PHP load"},
+            {2, 1, "[Card] Load 300", 300, "Telco Two", 100000, 1000, "300 PHP load"},
     };
 
     public static Object[] row(Object[][] table, Object id) {
