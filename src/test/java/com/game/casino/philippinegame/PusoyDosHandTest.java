@@ -12,11 +12,13 @@ import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.game.casino.philippinegame.objects.MoneyInPot;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.utils.RTL;
 import com.game.casino.philippinegame.utils.TLMNChooseCard;
 
 import org.junit.BeforeClass;
@@ -34,7 +36,7 @@ public class PusoyDosHandTest {
 
     @BeforeClass
     public static void start() {
-        // A deal where the stand-in holds card 0 (3♣ in Pusoy Dos, A♣ in Pekwa), so it leads.
+        // A deal where the stand-in holds card 0, the 3♣, so it leads Pusoy Dos.
         System.setProperty("pusoy.seed", "3");
         GameHarness.start();
     }
@@ -43,6 +45,9 @@ public class PusoyDosHandTest {
     public void pusoyDosRefusesAPlayThatDoesNotFitClearsTheTableAtTheRoundsEndAndReachesTheResult() throws Exception {
         sitAndStart("icon_game_pusoydos");
         assertArrayEquals(new int[]{0}, onRender(() -> stage().tableArrCard));
+        // the stand-in's seat shows the 12 cards it holds after its lead
+        assertEquals("12", onRender(() -> Arrays.stream(stage().players).skip(1).filter(p -> p.isPlaying())
+                .findFirst().get().soBai.getText().toString()));
 
         // two cards against one: the fail reply gives the buttons back, with the hand and the choice kept
         int[] two = onRender(() -> Arrays.copyOf(held(), 2));
@@ -57,6 +62,15 @@ public class PusoyDosHandTest {
         dump(two[0]);
         waitFor(() -> shown("Dump") != null && shown("Pass") == null && stage().tableArrCard == null
                 && stage().tableArrCard2.getArrCardAll().length == 0);
+
+        // a lead of two cards of different ranks is no play: refused as well, the hand kept
+        int[] odd = onRender(() -> new int[]{held()[0], Arrays.stream(held()).filter(c -> c % 13 != held()[0] % 13)
+                .findFirst().getAsInt()});
+        choose(odd);
+        click("Dump");
+        waitFor(() -> shown("Dump") != null);
+        assertEquals(12, (int) onRender(() -> held().length));
+        assertNull(onRender(() -> stage().tableArrCard));
         leadUntilTheResult();
     }
 
@@ -135,24 +149,50 @@ public class PusoyDosHandTest {
     }
 
     @Test
-    public void pekwaShowsEachPassInThePotAndEmptiesItAtTheResult() throws Exception {
-        sitAndStart("icon_game_pekwa");
+    public void pekwaLaysTheCardsThatFitOnTheirRowsAndShowsEachPassInThePotUntilTheResult() throws Exception {
+        // a deal where the stand-in holds the lowest 7, opens with its 7 of the second suit (id
+        // 19) and later lays its 6 (id 18) below it; it empties its hand first
+        System.setProperty("pusoy.seed", "3228101");
+        try {
+            sitAndStart("icon_game_pekwa");
+        } finally {
+            System.setProperty("pusoy.seed", "3");
+        }
         // initOther runs twice; the stage keeps the pot made last
         MoneyInPot pot = onRender(() -> {
             List<MoneyInPot> pots = Flows.all(stage().getRoot(), MoneyInPot.class);
             return pots.get(pots.size() - 1);
         });
+        assertArrayEquals(new int[]{19}, onRender(() -> stage().tableArrCards[2].getArrCardAll()));
+
+        // the hand's lowest card, a 3, fits no row: refused, it stays in the hand, and the pass
+        // goes in the pot
+        int low = onRender(() -> Arrays.stream(held()).min().getAsInt());
+        choose(low);
+        click("Dump");
         click("Pass");
         waitFor(() -> pot.moneyInPot == BaseInfo.gI().moneyTable);
+        assertTrue(onRender(() -> RTL.checkContains(held(), low)));
+        waitFor(() -> Arrays.equals(new int[]{18, 19},
+                Arrays.stream(stage().tableArrCards[2].getArrCardAll()).sorted().toArray()));
 
-        // the stand-in leads again; the hand's highest rank beats its lowest card
-        waitFor(() -> shown("Dump") != null);
-        dump(onRender(() -> {
-            int high = held()[0];
-            for (int c : held()) if (c % 13 > high % 13) high = c;
-            return high;
-        }));
-        leadUntilTheResult();
+        // the client lays its lowest card that fits, or passes, until the stand-in's hand empties
+        while (true) {
+            waitFor(() -> screen().dialogKetQua.isShowing || shown("Dump") != null);
+            if (onRender(() -> screen().dialogKetQua.isShowing)) {
+                break;
+            }
+            int fit = onRender(() -> Arrays.stream(held()).filter(c -> {
+                int[] row = stage().tableArrCards[3 - c / 13].getArrCardAll();
+                return c % 13 == 6 || c % 13 > 0 && (RTL.checkContains(row, c - 1) || RTL.checkContains(row, c + 1));
+            }).min().orElse(-1));
+            if (fit < 0) {
+                click("Pass");
+            } else {
+                dump(fit);
+            }
+        }
+        Flows.waitShown(screen().dialogKetQua);
         assertEquals(0, pot.moneyInPot);
     }
 

@@ -13,14 +13,17 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 /**
  * Stand-in for the game server's rules of Pusoy Dos (game 1) and Pekwa (game 6): it deals 13 cards
- * to each player, takes the dumps and passes, ends a round when everyone else has passed since the
- * last play, and ends the hand when a hand empties. A Pusoy Dos play beats the table as the
- * client's own TLMNChooseCard ranks it; a Pekwa play is one card of a higher rank (Ace low), and
- * each Pekwa pass puts the bet in a pot that the first hand to empty wins. The system property
- * pusoy.seed, when set, fixes every shuffle.
+ * to each player, takes the dumps and passes, and ends the hand when a hand empties. A Pusoy Dos
+ * lead is a play and any other play beats the table, as the client's own TLMNChooseCard ranks
+ * them; a round ends when everyone else has passed since the last play. Pekwa lays each card on
+ * its suit's row: a 7 opens its suit's row, and another card fits one below the row's first card
+ * (down to the 2) or one above its last. The holder of the lowest 7 dealt plays first; each pass
+ * puts the bet in a pot that the first hand to empty wins. The system property pusoy.seed, when
+ * set, fixes every shuffle.
  */
 public class PusoyDosHand extends Hand {
 
@@ -37,9 +40,11 @@ public class PusoyDosHand extends Hand {
     private final Map<Player, Integer> paid = new HashMap<>();
     private int pot;
     private Player turn;
-    /** The play on the table and who made it; null when a round starts. */
+    /** Pusoy Dos: the play on the table and who made it; null when a round starts. */
     private int[] onTable;
     private Player last;
+    /** Pekwa: the cards laid on the rows. */
+    private final List<Integer> laid = new ArrayList<>();
     /** Counts hands, so that work scheduled for an ended hand does nothing. */
     private int handNo;
 
@@ -51,7 +56,14 @@ public class PusoyDosHand extends Hand {
     @Override
     protected void dealHand(List<Player> in) throws IOException {
         List<Integer> deck = new ArrayList<>();
-        shuffle(deck, random(SEED));
+        Random random = random(SEED);
+        // the holder of the lowest card (id 0) plays first, else the master; in Pekwa the holder
+        // of the lowest 7 dealt, and a deal without a 7 is dealt again
+        int opening;
+        do {
+            shuffle(deck, random);
+            opening = pekwa ? lowest7(deck.subList(0, in.size() * 13)) : 0;
+        } while (opening < 0);
         order.clear();
         order.addAll(in);
         hands.clear();
@@ -59,12 +71,12 @@ public class PusoyDosHand extends Hand {
         pot = 0;
         onTable = null;
         last = null;
-        // the holder of the lowest card (id 0) plays first, else the master
+        laid.clear();
         Player first = table.player(table.master);
         for (int i = 0; i < order.size(); i++) {
             List<Integer> hand = new ArrayList<>(deck.subList(i * 13, i * 13 + 13));
             hands.put(order.get(i), hand);
-            if (hand.contains(0)) {
+            if (hand.contains(opening)) {
                 first = order.get(i);
             }
         }
@@ -81,7 +93,8 @@ public class PusoyDosHand extends Hand {
             for (Player o : order) {
                 w.writeUTF(o.nick());
             }
-            w.writeUTF(first.nick());
+            // the seat that holds a card more than the others: none, every hand has 13
+            w.writeUTF("");
             table.send(p, m);
         }
         // the players left out watch (-55)
@@ -112,12 +125,42 @@ public class PusoyDosHand extends Hand {
         }
     }
 
-    /** A stand-in leads with its lowest single card and passes otherwise. */
+    /** The lowest 7 among the cards, or -1. */
+    private static int lowest7(List<Integer> cards) {
+        for (int c = 6; c < 52; c += 13) {
+            if (cards.contains(c)) {
+                return c;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Pekwa: whether the card fits the rows, as the client's PekwaStage.canFire has it: a 7, or a
+     * card beside an end of its suit's row; the 2 is the lowest that goes below a row, so an Ace
+     * never fits.
+     */
+    private boolean fits(int c) {
+        return c % 13 == 6 || c % 13 > 0 && (laid.contains(c - 1) || laid.contains(c + 1));
+    }
+
+    /**
+     * A stand-in plays in Pekwa its first card that fits; in Pusoy Dos it leads with its lowest
+     * single card. It passes otherwise.
+     */
     private void standInMove(int no, Player s) throws IOException {
         if (no != handNo || !table.playing || turn != s) {
             return;
         }
-        if (last == null) {
+        if (pekwa) {
+            for (int c : hands.get(s)) {
+                if (fits(c)) {
+                    dump(s, new int[]{c});
+                    return;
+                }
+            }
+            pass(s);
+        } else if (last == null) {
             int low = hands.get(s).get(0);
             for (int c : hands.get(s)) {
                 if (c % 13 * 4 + c / 13 < low % 13 * 4 + low / 13) {
@@ -152,17 +195,30 @@ public class PusoyDosHand extends Hand {
         }
     }
 
-    /** 4: a lead, or a play that beats the table; the fail reply otherwise. */
+    /**
+     * Whether the rules take the cards: in Pekwa a card that fits the rows; in Pusoy Dos a lead
+     * that is a play, or a play that beats the table.
+     */
+    private boolean takes(int[] cards) {
+        if (pekwa) {
+            return fits(cards[0]);
+        }
+        if (last == null) {
+            return TLMNChooseCard.getTypeOfListCardFire(cards) != 0;
+        }
+        // with the play as the whole hand, the client's hint finds a play only if the play itself
+        // beats the table
+        return cards.length == onTable.length && TLMNChooseCard.getArrIndexCardNhac(0, cards, onTable) != null;
+    }
+
+    /** 4: a play the rules take from the player on turn; the fail reply otherwise. */
     private void dump(Player p, int[] cards) throws IOException {
         List<Integer> hand = hands.get(p);
         boolean held = p == turn && cards.length > 0;
         for (int i = 0; i < cards.length && held; i++) {
             held = hand.contains(cards[i]) && !RTL.checkContains(Arrays.copyOf(cards, i), cards[i]);
         }
-        // with the play as the whole hand, the client's hint finds a play only if the play itself
-        // beats the table
-        if (!held || last != null && (pekwa ? cards[0] % 13 <= onTable[0] % 13 : cards.length != onTable.length
-                || TLMNChooseCard.getArrIndexCardNhac(0, cards, onTable) == null)) {
+        if (!held || !takes(cards)) {
             Message fail = new Message(CMDClient.CMD_FIRE_CARD);
             fail.writer().writeByte(pekwa ? -1 : 0);
             table.send(p, fail);
@@ -171,8 +227,12 @@ public class PusoyDosHand extends Hand {
         for (int c : cards) {
             hand.remove((Integer) c);
         }
-        onTable = cards;
-        last = p;
+        if (pekwa) {
+            laid.add(cards[0]);
+        } else {
+            onTable = cards;
+            last = p;
+        }
         Message m = new Message(CMDClient.CMD_FIRE_CARD);
         DataOutputStream w = m.writer();
         if (!pekwa) {
@@ -192,7 +252,10 @@ public class PusoyDosHand extends Hand {
         }
     }
 
-    /** 48: the turn goes on; once it is back to the last player who played, the round ends (71). */
+    /**
+     * 48: the turn goes on; in Pusoy Dos, once it is back to the last player who played, the round
+     * ends (71).
+     */
     private void pass(Player p) throws IOException {
         if (p != turn) {
             return;
