@@ -8,12 +8,14 @@ import static com.game.casino.philippinegame.GameHarness.onRender;
 import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.game.casino.philippinegame.components.InfoWin;
 import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.stagegame.casino.Lucky9Stage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.ConstantString;
 import com.game.casino.philippinegame.stubs.server.Catalogue;
 
 import org.junit.BeforeClass;
@@ -51,7 +53,7 @@ public class Lucky9HandTest {
     }
 
     @Test
-    public void theDealerRefusesABetAgainstTheDealerAndTheBettorIsTold() throws Exception {
+    public void aBetIsRefusedByTheDealerOrForTheMoneyAndOnlyTheBettorIsTold() throws Exception {
         try (RawClient bettor = RawClient.login(Flows.newName(), "pw")) {
             bettor.send(CMDClient.CMD_JOIN_GAME, (byte) 4);
             bettor.await(CMDClient.CMD_JOIN_GAME);
@@ -68,6 +70,19 @@ public class Lucky9HandTest {
             waitFor(() -> Flows.shows(screen().dialog_nhancuoc, bettor.nick));
             click("CANCEL");
             assertEquals(-2, bettor.await(CMDClient.CMD_CUOC).reader().readByte());
+
+            // the bettor spends all its money on avatars: a bet of the table's bet is refused
+            for (short avatar : new short[]{4, 3, 2, 2, 1}) {
+                bettor.send(CMDClient.CMD_BUY_AVATAR, avatar);
+                bettor.await(CMDClient.CMD_BUY_AVATAR);
+            }
+            int bet = BaseInfo.gI().moneyTable;
+            bettor.send(CMDClient.CMD_CUOC_3CAY, bet);
+            assertEquals(-2, bettor.await(CMDClient.CMD_CUOC).reader().readByte());
+            // once the betting ends with the bettor's forced bet, the dealer has been shown no refusal
+            Lucky9Stage stage = screen().lucky9Stage;
+            waitFor(() -> stage.players[stage.getPlayer(bettor.nick)].getMoneyChip() == bet);
+            assertFalse(onRender(() -> Flows.shows(screen().toast, ConstantString.tuChoiCuoc)));
         }
     }
 

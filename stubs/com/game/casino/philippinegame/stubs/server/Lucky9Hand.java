@@ -13,11 +13,15 @@ import java.util.List;
  * Stand-in for the game server's rules of Lucky 9 (game 4). The master is the dealer. The hand
  * starts by itself: a countdown (-96), the betting (-87, -85 and the dealer's answers as 59), the
  * deal of two cards (15), then at most one HIT (5) and STAY (-86) each, and the scores (33), each
- * player against the dealer. A two-card 9 is Lucky and beats any other hand. A player who has not
- * bet when the betting ends is made to bet the table's bet, and the result marks it Force. Between
- * hands the dealer may sell the bank (-82). A person alone at the table gets a stand-in opponent,
- * which holds the bank (accepting every bet) and stays at once; it leaves again, between hands,
- * when a second person sits. The system property lucky9.seed, when set, fixes every shuffle.
+ * player against the dealer. A bet is one of the client's chips, the table's bet times 1 to 5 or
+ * -97 (the table's bet, offered to the dealer, who answers it), and is taken only where the
+ * bettor's money covers it and the dealer's covers it with the bets already taken; any other is
+ * refused, to the bettor alone. A two-card 9 is Lucky and beats any other hand. A player who has
+ * not bet when the betting ends is made to bet the table's bet, and the result marks it Force.
+ * Between hands the dealer may sell the bank (-82). A person alone at the table gets a stand-in
+ * opponent, which holds the bank (accepting every bet offered to it) and stays at once; it leaves
+ * again, between hands, when a second person sits. The system property lucky9.seed, when set,
+ * fixes every shuffle.
  */
 public class Lucky9Hand extends Hand {
 
@@ -115,14 +119,17 @@ public class Lucky9Hand extends Hand {
                 if (amount == -99 || amount == -98) {
                     answer(s, seat(table.player(r.readUTF())), amount == -99);
                 } else if (s != null && dealer != null && s != dealer && betting && s.bet == 0 && s.offer == 0) {
-                    if (amount == -97) {
-                        s.offer = table.bet;
+                    int bet = amount == -97 ? table.bet : amount;
+                    if (!chip(amount) || !covered(s, bet)) {
+                        refuse(s, bet);
+                    } else if (amount == -97) {
+                        s.offer = bet;
                         if (dealer.p.isStandIn()) {
                             answer(dealer, s, true);
                         } else {
                             table.send(dealer.p, cuoc(-1, s.offer, p.nick(), null));
                         }
-                    } else if (amount > 0) {
+                    } else {
                         s.bet = amount;
                         table.sendAll(echo(p.nick(), amount));
                         closeIfAllBet();
@@ -240,26 +247,48 @@ public class Lucky9Hand extends Hand {
         deal();
     }
 
-    /** The dealer's answer to a bet against the dealer: 59 to both. */
+    /** Whether the client's chips send the amount: -97, or the table's bet times 1 to 5. */
+    private boolean chip(int amount) {
+        return amount == -97 || amount % table.bet == 0 && amount / table.bet >= 1 && amount / table.bet <= 5;
+    }
+
+    /**
+     * Whether the bettor's money covers the bet, and the dealer's covers it with the bets taken
+     * and offered so far.
+     */
+    private boolean covered(Seat bettor, int bet) {
+        int against = bet;
+        for (Seat o : seats) {
+            against += o.bet + o.offer;
+        }
+        return bet <= bettor.p.account.money && against <= dealer.p.account.money;
+    }
+
+    /** The dealer's answer to a bet against the dealer: 59 to both when accepted. */
     private void answer(Seat by, Seat bettor, boolean accept) throws IOException {
         if (by == null || by != dealer || bettor == null || bettor.offer == 0 || !betting) {
             return;
         }
         int amount = bettor.offer;
         bettor.offer = 0;
-        Message m = accept ? cuoc(0, amount, dealer.p.nick(), bettor.p.nick()) : cuoc(-2, amount, dealer.p.nick(), null);
-        table.send(dealer.p, m);
-        table.send(bettor.p, m);
         if (accept) {
+            Message m = cuoc(0, amount, dealer.p.nick(), bettor.p.nick());
+            table.send(dealer.p, m);
+            table.send(bettor.p, m);
             bettor.bet = amount;
             closeIfAllBet();
         } else {
-            // the bettor's chips come back for another bet
-            Message again = new Message(CMDClient.CMD_CUOC_3CAY);
-            again.writer().writeByte(0);
-            again.writer().writeUTF("");
-            table.send(bettor.p, again);
+            refuse(bettor, amount);
         }
+    }
+
+    /** A refused bet: 59 to the bettor alone, and its chips come back for another bet. */
+    private void refuse(Seat bettor, int amount) throws IOException {
+        table.send(bettor.p, cuoc(-2, amount, dealer.p.nick(), null));
+        Message again = new Message(CMDClient.CMD_CUOC_3CAY);
+        again.writer().writeByte(0);
+        again.writer().writeUTF("");
+        table.send(bettor.p, again);
     }
 
     /** Ends the betting (those who have not bet bet the table's bet) and deals two cards each. */
