@@ -24,6 +24,7 @@ import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 /**
  * Hands of Tong Its (game 0) and Tong Its LaBan (game 2) played by the real client against
@@ -33,15 +34,18 @@ public class TongItsHandTest {
 
     @BeforeClass
     public static void start() {
-        // A deal where the first player (the master) holds four melds and one odd card, the
-        // stand-in's first draw melds with them, and the next card of the stock does not.
+        // A deal where the first player (the master) holds four melds and one odd card, the first
+        // draw of the stand-in on its right, which it dumps, melds with them, and the next card of
+        // the stock does not.
         System.setProperty("tongits.seed", "126311");
         GameHarness.start();
     }
 
     @Test
-    public void tongItsRefusesABadBahayItselfShowsARefusedPickAndEndsInTongIts() throws Exception {
+    public void tongItsDealtToThreeRefusesABadBahayShowsARefusedPickAndEndsInTongIts() throws Exception {
         int money = sitAndStart("icon_game_tongits");
+        // one person starts: stand-ins take the other two seats
+        assertEquals(3, (int) onRender(() -> stage().getTotalPlayerPlaying()));
         int[][] melds = onRender(() -> RTL.getPhom3(held(), null));
         assertEquals(4, melds.length);
 
@@ -81,10 +85,13 @@ public class TongItsHandTest {
         assertTrue(me.name.endsWith(": TONG ITS"));
         assertTrue(me.money > 0);
         waitFor(() -> BaseInfo.gI().mainInfo.money == money + me.money);
+        // the stand-ins' cards stay shown under the result
+        GameHarness.sleep(1000);
+        assertTrue(onRender(() -> Arrays.stream(stage().players).skip(1).allMatch(p -> p.cardHand.getSize() > 0)));
     }
 
     @Test
-    public void laBanIsDrawnAndWonWhenTheStandInFolds() throws Exception {
+    public void laBanIsDrawnAndWonWhenTheStandInsFold() throws Exception {
         int money = sitAndStart("icon_game_tongits2");
         int[][] melds = onRender(() -> RTL.getPhom3(held(), null));
         choose(melds[0]);
@@ -98,11 +105,18 @@ public class TongItsHandTest {
         InfoWin me = result();
         assertTrue(me.money > 0);
         waitFor(() -> BaseInfo.gI().mainInfo.money == money + me.money);
-        assertTrue(onRender(() -> {
-            for (InfoWin w : BaseInfo.gI().infoWin)
-                if (!w.isMe && w.name.endsWith(": FAILURE") && w.money == -me.money) return true;
-            return false;
-        }));
+        // both stand-ins fold, and pay what the client wins
+        onRender(() -> {
+            int paid = 0;
+            for (InfoWin w : BaseInfo.gI().infoWin) {
+                if (!w.isMe) {
+                    assertTrue(w.name.endsWith(": FAILURE"));
+                    paid -= w.money;
+                }
+            }
+            assertEquals(me.money, paid);
+            return null;
+        });
     }
 
     /** The held card outside the melds. */

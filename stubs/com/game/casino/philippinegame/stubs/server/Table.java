@@ -56,8 +56,19 @@ public class Table {
         return null;
     }
 
+    /** No seat for a person: every seat is taken, and none by a stand-in between hands (see sit). */
     public boolean full() {
-        return players.size() >= maxUser;
+        return players.size() >= maxUser && (playing || standIn() == null);
+    }
+
+    /** A seated stand-in opponent, or null. */
+    private Player standIn() {
+        for (Player p : players) {
+            if (p.isStandIn()) {
+                return p;
+            }
+        }
+        return null;
     }
 
     public boolean hasPeople() {
@@ -94,8 +105,14 @@ public class Table {
         server.later(millis, task);
     }
 
-    /** Seats a player in the lowest free seat and tells the others (19). */
+    /**
+     * Seats a player in the lowest free seat and tells the others (19); a person takes a stand-in's
+     * seat when none is free.
+     */
     Player sit(Account account, Session session, int chips) throws IOException {
+        if (session != null && players.size() >= maxUser) {
+            leave(standIn());
+        }
         int seat = 0;
         while (player(seat) != null) {
             seat++;

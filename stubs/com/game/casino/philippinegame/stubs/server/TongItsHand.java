@@ -16,13 +16,20 @@ import java.util.List;
  * Stand-in for the game server's rules of Tong Its (game 0) and Tong Its LaBan (game 2): it deals,
  * keeps each hand, the stock, the discards and the melds, takes the moves, passes the turn and
  * ends the hand. LaBan adds the Draw call, answered by Fight or Fold. Melds are checked with the
- * client's own RTL. The system property tongits.seed, when set, fixes every shuffle.
+ * client's own RTL. A hand is played by three: at the start stand-ins take the free seats, and
+ * between hands a person takes a stand-in's seat when none is free (Table.sit). A stand-in's first
+ * move waits until the client has shown the deal; after a result the stand-ins are not ready (a
+ * ready player's hand is cleared on the client), and stay or leave as Hand.fitStandIn has it,
+ * until a person would have read it. The system property tongits.seed, when set, fixes every
+ * shuffle.
  */
 public class TongItsHand extends Hand {
 
     static final String SEED = "tongits.seed";
     /** A stand-in opponent's pause before each of its moves. */
     static final int STAND_IN_MILLIS = 600;
+    /** The time the client takes to show the deal, and the stand-ins' time to read a result. */
+    static final int DEAL_MILLIS = 2000, RESULT_MILLIS = 5000;
     /** Seconds the others have to answer a Draw, and the auto-start countdown. */
     static final int ANSWER_SECONDS = 10, AUTO_START_SECONDS = 10;
 
@@ -61,6 +68,8 @@ public class TongItsHand extends Hand {
     private Seat caller;
     /** Counts hands, so that work scheduled for an ended hand does nothing. */
     private int handNo;
+    /** When the running hand was dealt. */
+    private long dealtAt;
     private String lastWinner = "";
 
     TongItsHand(Table table) {
@@ -86,6 +95,7 @@ public class TongItsHand extends Hand {
         stock.clear();
         stock.addAll(deck.subList(next, deck.size()));
         handNo++;
+        dealtAt = System.currentTimeMillis();
         turn = 0;
         taken = true;
         discard = -1;
@@ -126,9 +136,18 @@ public class TongItsHand extends Hand {
         m.writer().writeUTF(s.p.nick());
         table.sendAll(m);
         if (s.p.isStandIn()) {
-            int no = handNo;
-            table.later(STAND_IN_MILLIS, () -> standInMove(no, s));
+            standInTurn(s);
         }
+    }
+
+    /**
+     * A stand-in on turn moves after its pause, and not before the client has shown the deal: a
+     * card the player draws while the client still deals stays hidden.
+     */
+    private void standInTurn(Seat s) {
+        int no = handNo;
+        long wait = Math.max(STAND_IN_MILLIS, dealtAt + DEAL_MILLIS - System.currentTimeMillis());
+        table.later((int) wait, () -> standInMove(no, s));
     }
 
     /** A stand-in draws from the deck, then dumps the card it drew (or, first, its last card). */
@@ -258,8 +277,7 @@ public class TongItsHand extends Hand {
             taken = false;
             Seat o = seats.get(turn);
             if (o.p.isStandIn()) {
-                int no = handNo;
-                table.later(STAND_IN_MILLIS, () -> standInMove(no, o));
+                standInTurn(o);
             }
         }
     }
@@ -455,13 +473,34 @@ public class TongItsHand extends Hand {
         w.writeInt(won);
         table.sendAll(m);
         table.sendMoney();
+        // the stand-ins too: the client clears a ready player's hand, and theirs lie under the
+        // result; once a person would have read it they are ready again, or leave
         for (Player p : table.players) {
-            if (!p.isStandIn()) {
-                p.ready = false;
-            }
+            p.ready = false;
         }
         table.sendReady();
-        fitStandIn();
+        int no = handNo;
+        table.later(RESULT_MILLIS, () -> {
+            if (no == handNo && !table.playing) {
+                for (Player p : table.players) {
+                    p.ready |= p.isStandIn();
+                }
+                table.sendReady();
+                fitStandIn();
+            }
+        });
+    }
+
+    /** Stand-ins take the free seats, and each is dealt in with the master and the ready players. */
+    @Override
+    protected List<Player> dealtIn(Player by) throws IOException {
+        while (table.players.size() < table.maxUser) {
+            table.addStandIn();
+        }
+        for (Player p : table.players) {
+            p.ready |= p.isStandIn();
+        }
+        return super.dealtIn(by);
     }
 
     @Override
