@@ -22,8 +22,8 @@ import java.util.Random;
  * them; a round ends when everyone else has passed since the last play. Pekwa lays each card on
  * its suit's row: a 7 opens its suit's row, and another card fits one below the row's first card
  * (down to the 2) or one above its last. The holder of the lowest 7 dealt plays first; each pass
- * puts the bet in a pot that the first hand to empty wins. The system property pusoy.seed, when
- * set, fixes every shuffle.
+ * puts the bet in a pot that the first hand to empty wins, or, once no card held fits, the hand
+ * with the fewest cards. The system property pusoy.seed, when set, fixes every shuffle.
  */
 public class PusoyDosHand extends Hand {
 
@@ -111,8 +111,21 @@ public class PusoyDosHand extends Hand {
         turnTo(first, true);
     }
 
-    /** The turn goes to p, told with 22 when the client does not pass it itself; a stand-in then plays. */
+    /**
+     * The turn goes to p, told with 22 when the client does not pass it itself; a stand-in then
+     * plays. A Pekwa hand in which no card held fits the rows any more ends: the fewest cards win.
+     */
     private void turnTo(Player p, boolean tell) throws IOException {
+        if (pekwa && blocked()) {
+            Player fewest = p;
+            for (Player o : order) {
+                if (hands.get(o).size() < hands.get(fewest).size()) {
+                    fewest = o;
+                }
+            }
+            finish(fewest, null);
+            return;
+        }
         turn = p;
         if (tell) {
             Message m = new Message(CMDClient.CMD_SET_TURN);
@@ -123,6 +136,18 @@ public class PusoyDosHand extends Hand {
             int no = handNo;
             table.later(STAND_IN_MILLIS, () -> standInMove(no, p));
         }
+    }
+
+    /** Pekwa: no player holds a card that fits. */
+    private boolean blocked() {
+        for (Player o : order) {
+            for (int c : hands.get(o)) {
+                if (fits(c)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** The lowest 7 among the cards, or -1. */
