@@ -72,10 +72,7 @@ public class Lucky9HandTest {
             assertEquals(-2, bettor.await(CMDClient.CMD_CUOC).reader().readByte());
 
             // the bettor spends all its money on avatars: a bet of the table's bet is refused
-            for (short avatar : new short[]{4, 3, 2, 2, 1}) {
-                bettor.send(CMDClient.CMD_BUY_AVATAR, avatar);
-                bettor.await(CMDClient.CMD_BUY_AVATAR);
-            }
+            bettor.spendAll();
             int bet = BaseInfo.gI().moneyTable;
             bettor.send(CMDClient.CMD_CUOC_3CAY, bet);
             assertEquals(-2, bettor.await(CMDClient.CMD_CUOC).reader().readByte());

@@ -91,6 +91,14 @@ public class RawClient implements AutoCloseable {
         return r.readShort();
     }
 
+    /** Spends the whole of a new account's money on avatars; returns once the server has taken it. */
+    public void spendAll() throws IOException {
+        for (short avatar : new short[]{4, 3, 2, 2, 1}) {
+            send(CMDClient.CMD_BUY_AVATAR, avatar);
+            await(CMDClient.CMD_UPDATE_MONEY);
+        }
+    }
+
     /** Asks to join the table; returns the reply's status. */
     public byte join(short id) throws IOException {
         send(CMDClient.CMD_JOIN_TABLE, "", id, "", -1);

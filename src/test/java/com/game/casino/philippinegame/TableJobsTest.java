@@ -221,10 +221,7 @@ public class TableJobsTest {
         try (RawClient other = atTableWithOther();
              RawClient elsewhere = RawClient.login(BaseInfo.gI().mainInfo.nick, "pw")) {
             // the same account spends its 50,000 elsewhere; this client still shows it, and the throw is refused
-            for (short avatar : new short[]{4, 3, 2, 2, 1}) {
-                elsewhere.send(CMDClient.CMD_BUY_AVATAR, avatar);
-                elsewhere.await(CMDClient.CMD_UPDATE_MONEY);
-            }
+            elsewhere.spendAll();
             throwAt(other);
             Flows.waitConfirm("Not enough money");
             Flows.ok();
