@@ -113,8 +113,8 @@ public class ListernerServer implements IChatListener {
     @Override
     public void onListRoom(Message message) {
         try {
-            // The count is a signed byte. The first room becomes the default, so at least one room
-            // must be sent, or get(0) throws an uncaught IndexOutOfBoundsException.
+            // The count is a signed byte. The first room becomes the default. With no room there is
+            // none to join, so the spinner is closed.
             int len = message.reader().readByte();
             mainGame.listRoom.clear();
             for (int i = 0; i < len; i++) {
@@ -126,6 +126,10 @@ public class ListernerServer implements IChatListener {
                 mainGame.listRoom.add(r);
             }
             // mặc định vào phòng đầu tiên
+            if (mainGame.listRoom.isEmpty()) {
+                mainGame.mainScreen.dialogWaitting.onHide();
+                return;
+            }
             int idRoom = mainGame.listRoom.get(0).idRoom;
             mainGame.roomID = idRoom;
             mainGame.mainScreen.room.setInfoRoom();
@@ -170,9 +174,8 @@ public class ListernerServer implements IChatListener {
             MAX = 2;
         }
 
-        // The list must hold at least one table. get(0) on an empty list throws
-        // IndexOutOfBoundsException, which the per-item catch below does not cover.
-        int muccuoc = mainGame.listTable.get(0).money;
+        // An empty list leaves nothing to filter, and the room is shown without tables.
+        int muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
         // Keeps every table that has players. Empty tables are capped at MAX per bet level,
         // counted separately for tables with maxUser below 10 (dem5) and exactly 10 (dem9). Both
         // counters reset when money changes, so this only works if the server sends tables grouped
@@ -633,6 +636,7 @@ public class ListernerServer implements IChatListener {
                             if (maxMoney == -1) {
                                 SendData.onAcceptInviteFriend(gameid, roomid, tblid, -1);
                                 mainGame.mainScreen.dialogWaitting.onShow();
+                                return;
 
                             } else {
                                 int maxMoney2 = maxMoney;
@@ -1169,9 +1173,8 @@ public class ListernerServer implements IChatListener {
                 MAX = 2;
             }
 
-            // Needs at least one table, as in onListTable. IndexOutOfBoundsException is not caught
-            // by the IOException handler below.
-            int muccuoc = mainGame.listTable.get(0).money;
+            // An empty list refreshes the room to no tables, as in onListTable.
+            int muccuoc = mainGame.listTable.isEmpty() ? 0 : mainGame.listTable.get(0).money;
             for (int i = 0; i < mainGame.listTable.size(); i++) {
                 try {
                     if (mainGame.listTable.get(i).nUser != 0) {

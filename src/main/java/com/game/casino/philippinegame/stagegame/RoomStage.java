@@ -387,9 +387,9 @@ public class RoomStage extends GameStage {
         // The old pane is removed first so that repeated refreshes do not stack scroll panes.
         if (scrollPane != null)
             scrollPane.remove();
-        if (createTable != null) {
-            // The min and max are computed before the try below, so an empty listTable throws out
-            // of this method instead of producing an empty pane.
+        if (createTable != null && !listTable.isEmpty()) {
+            // The min and max need a table, so an empty listTable keeps the last bet range and
+            // gives an empty pane.
             createTable.init(screen.game.gameID, getMinmoney(listTable), getMaxMoney(listTable));
         }
 
