@@ -166,10 +166,10 @@ public class BaseInfo {
 			if (strm > 0) {
 				// Thousands left over below the million, 0..999.
 				strk = (int) (money % 1000000 / 1000);
-				if (strk > 100)
+				if (strk >= 100)
 					strMoney = strm + "," + strk + "M";
-				else if (strMoney.length() > 0)
-					strMoney = strm + "," + "0" + strk + "M";
+				else if (strMoney.length() >= 0)
+					strMoney = strm + "," + (strk < 10 ? "00" : "0") + strk + "M";
 			} else {
 				strk = (int) (money / 1000);
 				if (strk > 0) {
@@ -204,10 +204,10 @@ public class BaseInfo {
 			strm = (int) (money / (long) 1000000);
 			if (strm > 0) {
 				strk = (int) (money % 1000000 / 1000);
-				if (strk > 100)
+				if (strk >= 100)
 					strMoney = strm + "," + strk + "M";
-				else if (strMoney.length() > 0)
-					strMoney = strm + "," + "0" + strk + "M";
+				else if (strMoney.length() >= 0)
+					strMoney = strm + "," + (strk < 10 ? "00" : "0") + strk + "M";
 			} else {
 				strk = (int) (money / 1000);
 				if (strk > 0) {
