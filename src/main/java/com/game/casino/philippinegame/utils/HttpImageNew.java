@@ -40,11 +40,15 @@ public class HttpImageNew {
 					Gdx.app.postRunnable(new Runnable() {
 						@Override
 						public void run() {
-							Texture texture = new Texture(f);
-							texture.setFilter(Texture.TextureFilter.Linear,
-									Texture.TextureFilter.Linear);
-							image.setDrawable(new TextureRegionDrawable(
-									new TextureRegion(texture)));
+							try {
+								Texture texture = new Texture(f);
+								texture.setFilter(Texture.TextureFilter.Linear,
+										Texture.TextureFilter.Linear);
+								image.setDrawable(new TextureRegionDrawable(
+										new TextureRegion(texture)));
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
 						}
 					});
 				} catch (Exception e) {
@@ -86,11 +90,15 @@ public class HttpImageNew {
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
-						Texture texture = new Texture(f);
-						texture.setFilter(Texture.TextureFilter.Linear,
-								Texture.TextureFilter.Linear);
-						image.setDrawable(new TextureRegionDrawable(
-								new TextureRegion(texture)));
+						try {
+							Texture texture = new Texture(f);
+							texture.setFilter(Texture.TextureFilter.Linear,
+									Texture.TextureFilter.Linear);
+							image.setDrawable(new TextureRegionDrawable(
+									new TextureRegion(texture)));
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 				});
 			} catch (Exception e) {
@@ -156,6 +164,8 @@ public class HttpImageNew {
 							});
 						} catch (Exception e) {
 							e.printStackTrace();
+							// A download cut short must not stay behind as a cached picture.
+							(Gdx.files.isExternalStorageAvailable() ? Gdx.files.external(path) : Gdx.files.local(path)).delete();
 						} finally {
 							// The stream may already be closed through bis. Any IOException from
 							// closing it again is ignored.
@@ -199,14 +209,18 @@ public class HttpImageNew {
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
-						Texture texture = new Texture(f);
-						texture.setFilter(Texture.TextureFilter.Linear,
-								Texture.TextureFilter.Linear);
-						// The drawable is set only when player is null. With a player, the picture
-						// is still read or cached but not shown.
-						if (HttpImageNew.this.player == null) {
-							HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(
-									new TextureRegion(texture)));
+						try {
+							Texture texture = new Texture(f);
+							texture.setFilter(Texture.TextureFilter.Linear,
+									Texture.TextureFilter.Linear);
+							// The drawable is set only when player is null. With a player, the picture
+							// is still read or cached but not shown.
+							if (HttpImageNew.this.player == null) {
+								HttpImageNew.this.image.setDrawable(new TextureRegionDrawable(
+										new TextureRegion(texture)));
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
 						}
 					}
 				});
@@ -268,6 +282,8 @@ public class HttpImageNew {
 							});
 						} catch (Exception e) {
 							e.printStackTrace();
+							// A download cut short must not stay behind as a cached picture.
+							(Gdx.files.isExternalStorageAvailable() ? Gdx.files.external(path) : Gdx.files.local(path)).delete();
 						} finally {
 							if (is != null) {
 								try {
@@ -307,11 +323,15 @@ public class HttpImageNew {
 					Gdx.app.postRunnable(new Runnable() {
 						@Override
 						public void run() {
-							Texture texture = new Texture(f);
-							texture.setFilter(Texture.TextureFilter.Linear,
-									Texture.TextureFilter.Linear);
-							image.setDrawable(new TextureRegionDrawable(
-									new TextureRegion(texture)));
+							try {
+								Texture texture = new Texture(f);
+								texture.setFilter(Texture.TextureFilter.Linear,
+										Texture.TextureFilter.Linear);
+								image.setDrawable(new TextureRegionDrawable(
+										new TextureRegion(texture)));
+							} catch (Exception e) {
+								e.printStackTrace();
+							}
 						}
 					});
 				} catch (Exception e) {
@@ -370,6 +390,8 @@ public class HttpImageNew {
 								});
 							} catch (Exception e) {
 								e.printStackTrace();
+								// A download cut short must not stay behind as a cached picture.
+								(Gdx.files.isExternalStorageAvailable() ? Gdx.files.external(path) : Gdx.files.local(path)).delete();
 							} finally {
 								if (is != null) {
 									try {
