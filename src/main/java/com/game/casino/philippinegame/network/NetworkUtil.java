@@ -10,7 +10,7 @@ import java.net.Socket;
 public class NetworkUtil {
 
     protected static NetworkUtil instance;
-    public boolean connected;
+    public volatile boolean connected;
     private Socket socket;
     private OutputStream outputStream;
     private DataInputStream inputStream;
@@ -47,8 +47,7 @@ public class NetworkUtil {
         if (!connected) {
             try {
                 if (netWorkinit != null) {
-                    // cancel() raises the old task's retry counter to 15, so it gives up sooner.
-                    // After one more failure it no longer calls close().
+                    // cancel() stops the old task's retries, and it no longer calls close().
                     netWorkinit.cancel();
                 }
                 String host = System.getProperty("server.host", "203.0.113.10");
@@ -128,6 +127,7 @@ public class NetworkUtil {
         private final String host;
         private final int port;
         private int maxretry = 1;
+        private volatile boolean cancelled;
         private Message message;
         /**
          * Only host1 and port1 are kept. host2 is unused.
@@ -139,7 +139,7 @@ public class NetworkUtil {
             this.message =message;
         }
         private void cancel() {
-            maxretry = 15;
+            cancelled = true;
         }
 
         public void doConnect(final String host, final int port,Message message) throws Exception {
@@ -164,8 +164,8 @@ public class NetworkUtil {
         @Override
         public void run() {
             // The task retries every 2 s while the counter is below 30. Starting from 1, that
-            // allows up to 29 attempts.
-            while (maxretry < 30 && !connected) {
+            // allows up to 29 attempts, until the task is cancelled.
+            while (maxretry < 30 && !connected && !cancelled) {
                 try {
                     doConnect(host, port,message);
                     messageHandler.onConnectOk();
@@ -180,10 +180,11 @@ public class NetworkUtil {
                 }
                 break;
             }
-            // close() runs only when no attempt connected and the counter is still below 16, so a
-            // cancelled task that failed again leaves the sockets alone.
-            if (!connected && maxretry < 16) {
+            // When no attempt connected, close() runs and the handler hears of the failure. A
+            // cancelled task leaves the sockets to the task that replaced it.
+            if (!connected && !cancelled) {
                 close();
+                messageHandler.onConnectionFail();
             }
         }
     }
