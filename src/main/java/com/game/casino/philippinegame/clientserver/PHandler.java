@@ -26,7 +26,7 @@ public class PHandler extends MessageHandler {
 		int _cardFire, _cardEat;
 		String _nick;
 		// Fields are read in wire order, so each case must consume exactly what the server wrote.
-		// Any exception from reading or from the listener is caught and discarded.
+		// Any exception from reading or from the listener is caught and printed.
 		try {
 			switch (paramInt) {
 
@@ -140,6 +140,7 @@ public class PHandler extends MessageHandler {
 				break;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -78,6 +78,7 @@ public class LoadingScreen extends DefaultScreen {
     public void dispose() {
         atlas.dispose();
         font.dispose();
+        stage.dispose();
     }
 
     @Override

@@ -210,7 +210,9 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
     @Override
     public void dispose() {
-
+        stageDialog.dispose();
+        stageKeyboard.dispose();
+        batch.dispose();
     }
 
     @Override

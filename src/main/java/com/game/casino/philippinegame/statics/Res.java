@@ -1,15 +1,15 @@
 package com.game.casino.philippinegame.statics;
 
 /**
- * Shared constants and UI strings. The int groups are codes compared by value, so two codes in one
- * group that share a value cannot be told apart.
+ * Shared constants and UI strings. The int groups are codes compared by value, so each code in a
+ * group has a value of its own.
  */
 public class Res {
 	public static final int FULLNAME = 0;
 	public static final int GIOITINH = 1;
 	public static final int SINHNHAT = 2;
 	public static final int DIACHI = 3;
-	public static final int CASINO = 3;
+	public static final int CASINO = 10;
 	
 	public static String GET_MESSAGE = "message";
 	public static String EXTRA_MESSAGE = "message";
