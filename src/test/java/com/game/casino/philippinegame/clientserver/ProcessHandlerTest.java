@@ -4,6 +4,9 @@ import static com.game.casino.philippinegame.GameHarness.onRender;
 import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.game.casino.philippinegame.Flows;
 import com.game.casino.philippinegame.GameHarness;
 import com.game.casino.philippinegame.network.Message;
@@ -61,11 +64,45 @@ public class ProcessHandlerTest {
     public void aStartFailShowsItsReasonAtTheTable() throws IOException {
         BaseInfo.gI().mainInfo.nick = "ann";
         feed(57, (byte) 1);
-        feed(3, (byte) 1, (short) 12, 300, 600, false, (byte) 0, "ann", (byte) 1, 20, false,
+        feed(3, (byte) 1, (short) 12, 1005000, 600, false, (byte) 0, "ann", (byte) 1, 20, false,
                 "ann", "Ann", (byte) 0, 9000, (byte) 1, false, 9000, (short) 1);
         waitFor(() -> screen().currenStage == screen().tlmnStage);
+        waitFor(() -> Flows.texts(screen().tlmnStage.getRoot()).contains("Bet: $ 1,005M"));
         feed(15, (byte) 0, "Not enough players");
         expectConfirm("Not enough players");
         waitFor(() -> screen().tlmnStage.btn_batdau.isVisible());
+    }
+
+    /** How many table rows the room shows. */
+    static long rows() {
+        return Flows.all(screen().room.getRoot(), TextButton.class).stream().filter(b -> b.getName() != null && b.getName().matches("\\d+")).count();
+    }
+
+    @Test
+    public void anEmptyTableListShowsTheRoomWithoutTables() throws IOException {
+        feed(20, (byte) 1, (short) 0);
+        waitFor(() -> screen().currenStage == screen().room);
+        feed(20, (byte) 1, (short) 1, (short) 7, (byte) 1, (byte) 1, (byte) 0, 100, 100, 1000, (byte) 4);
+        waitFor(() -> rows() == 1);
+        feed(44, (short) 0);
+        waitFor(() -> rows() == 0);
+    }
+
+    @Test
+    public void anEmptyRoomListClosesTheSpinner() throws IOException {
+        screen().dialogWaitting.onShow();
+        waitFor(() -> screen().dialogWaitting.isShowing);
+        feed(1, (byte) 0);
+        waitFor(() -> !screen().dialogWaitting.isShowing);
+    }
+
+    @Test
+    public void aGiftCardWhoseCachedPictureIsBrokenStillShows() throws IOException {
+        FileHandle cached = Gdx.files.external("vgame/giftbroken.png");
+        cached.writeString("not a picture", false);
+        feed(-99, (byte) 1, 1, 1, "[Card] Load 50", 50, "Telco One", 20000, 1000, "50 PHP load", "http://127.0.0.1/broken.png");
+        waitFor(() -> Flows.texts(screen().dialogGiftCard).contains("Load 50"));
+        onRender(() -> screen().hideAllDialog());
+        cached.delete();
     }
 }
