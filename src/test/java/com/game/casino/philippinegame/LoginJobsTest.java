@@ -51,6 +51,15 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void registerWithAnEmptyFieldAsksForBothAndTakesTheWaitingDialogDown() {
+        Flows.toLogin();
+        Flows.type(Flows.newName(), "");
+        click("REGISTER");
+        Flows.waitConfirm("Username and Password are not Null");
+        waitFor(() -> screen().dialogWaitting.getStage() == null);
+    }
+
+    @Test
     public void wrongPasswordGetsTheLoginFailReply() throws Exception {
         String user = Flows.newName();
         Flows.register(user, "pw");

@@ -373,6 +373,9 @@ public class LoginStage extends GameStage {
 				txtPassword.setText("");
 				screen.game.myPref.putPassword("");
 			}
+		} else {
+			screen.dialogWaitting.onHide();
+			screen.dialogConfirm.onShow("Username and Password are not Null\nPlease enter again!");
 		}
 
 	}
