@@ -73,6 +73,39 @@ public class PokerHandTest {
     }
 
     @Test
+    public void aRaiseOverTheCallIsTheSlidersAmountAndATiedPotIsSplitInHalves() throws Exception {
+        // poker.seed 15 deals both players hands of the same rank
+        System.setProperty("poker.seed", "15");
+        PokerStage5 stage;
+        try {
+            stage = sit();
+        } finally {
+            System.setProperty("poker.seed", "8");
+        }
+        // the big blind is 100 over this player's small blind: a slider at 500 puts in 500 more, to 600
+        press("Raise");
+        onRender(() -> {
+            slider().setValue(500);
+            return null;
+        });
+        press("Okay");
+        waitFor(() -> stage.players[0].getMoneyChip() != 100);
+        assertEquals(600, stage.players[0].getMoneyChip());
+        for (int cards = 3; cards <= 5; cards++) {
+            int shown = cards;
+            waitFor(() -> stage.cardTable.getSize() == shown);
+            press("Check");
+        }
+        // each winner's chips fly from the pot of 1,200
+        int bot = onRender(() -> seatOf(stage, "bot#"));
+        waitFor(() -> stage.players[0].subChip.getMoneyChip() > 0 && stage.players[bot].subChip.getMoneyChip() > 0);
+        assertEquals(600, stage.players[0].subChip.getMoneyChip());
+        assertEquals(600, stage.players[bot].subChip.getMoneyChip());
+        // the next hand is left to start here, so the next sit finds no countdown of this table running
+        waitFor(() -> stage.isStart);
+    }
+
+    @Test
     public void theHandHelpOpensFromTheTable() throws Exception {
         PokerStage5 stage = sit();
         click("btn_help");

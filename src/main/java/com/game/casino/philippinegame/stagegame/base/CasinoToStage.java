@@ -609,8 +609,7 @@ public class CasinoToStage extends CasinoStage {
 				SendData.onAccepFollow();
 
 				showAllButton(true, false, true);
-			}
-			if (is_fold) {
+			} else if (is_fold) {
 				SendData.onSendSkipTurn();
 				showAllButton(true, false, true);
 			} else {
@@ -687,9 +686,9 @@ public class CasinoToStage extends CasinoStage {
 	}
 
 	/**
-	 * Opens this winner's cards and flies its share of each pot. The share is the pot divided by
-	 * the winners of the same rank listed in it. Example: 900 with three tied gives 300, and
-	 * integer division drops any remainder.
+	 * Opens this winner's cards and flies its share of each pot. The share is what is left of the
+	 * pot divided by the winners of the same rank listed in it and not yet paid, and is taken out
+	 * of the pot. Example: 1000 with three tied gives 333, 333 and 334.
 	 */
 	protected void infoWinPlayer(InfoWinTo infoWin) {
 		chip_tong.setVisible(false);
@@ -736,6 +735,7 @@ public class CasinoToStage extends CasinoStage {
 											.get(j).name)
 									&& BaseInfo.gI().infoWinTo.get(j).rank == rank) {
 								players[poss].flyMoney_Thang(money, this);
+								moneyInPot[i].setmMoneyInPotNonModifier(moneyInPot[i].moneyInPot - money);
 								break;
 							}
 						}
@@ -744,7 +744,7 @@ public class CasinoToStage extends CasinoStage {
 				}
 			}
 		}
-		// Marking rank -1 takes this entry out of the tie counts made for later entries.
+		// Marking rank -1 takes this paid entry out of the tie counts made for later entries.
 		for (int i = 0; i < BaseInfo.gI().infoWinTo.size(); i++) {
 			if (infoWin == BaseInfo.gI().infoWinTo.get(i)) {
 				BaseInfo.gI().infoWinTo.get(i).rank = -1;
@@ -957,7 +957,8 @@ public class CasinoToStage extends CasinoStage {
 
 			@Override
 			public void changed(ChangeEvent event, Actor actor) {
-				setMoneyTruot((int) slider.getValue());
+				setMoneyTruot((int) slider.getValue() - getMaxChips()
+						+ players[0].getMoneyChip());
 
 			}
 		});
