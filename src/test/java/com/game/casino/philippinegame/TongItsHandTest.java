@@ -80,6 +80,8 @@ public class TongItsHandTest {
             click("Bahay");
             waitFor(() -> held().length == left);
         }
+        // with melds down after a full round of turns, the stage offers to call a Draw
+        assertTrue(onRender(() -> shown("Draw") != null));
         dump(onRender(() -> held()[0]));
         InfoWin me = result();
         assertTrue(me.name.endsWith(": TONG ITS"));

@@ -242,6 +242,7 @@ public class TongItsStage extends HasMasterStage {
                 btn_finishGame.setVisible(false);
             }
         };
+        addActor(btn_finishGame);
         float yButton = 5;
         btn_an.setWidth(150);
         btn_bocbai.setWidth(150);
@@ -259,6 +260,7 @@ public class TongItsStage extends HasMasterStage {
         // Reads cardNoc, so initCardTable must already have created it.
         btn_finishGame.setPosition(btn_guibai.getX(), cardNoc.getY() + cardNoc.getHeight() + 30);
         confirmFinishGame = new ConfirmFinishGame();
+        addActor(confirmFinishGame);
         moneyInpot = new MoneyInPot();
         moneyInpot.setPosition(480, 306);
         moneyInpot.setMoneyInPot(1000);
