@@ -46,9 +46,9 @@ public class PhomLaBanInput extends ClickListener {
 				int pos=-1;
 				int value=Integer.parseInt(target);
 				for(int i=0; i<arrayCard.getSize(); i++){
-					if(value==arrayCard.getCardbyID(i).getId()){
+					if(value==arrayCard.getCardbyPos(i).getId()){
 						pos=i;
-						card=arrayCard.getCardbyID(i);
+						card=arrayCard.getCardbyPos(i);
 						break;
 					}
 				}
