@@ -543,32 +543,32 @@ public class Lucky9Stage extends CasinoStage {
 			btn_cuoc1.setDisabled(false);
 
 		} else {
-			btn_cuoc1.setDisabled(false);
+			btn_cuoc1.setDisabled(true);
 		}
 		if (maxCuoc >= int_cuoc2) {
 			btn_cuoc2.setDisabled(false);
 		} else {
-			btn_cuoc2.setDisabled(false);
+			btn_cuoc2.setDisabled(true);
 		}
 		if (maxCuoc >= int_cuoc3) {
 			btn_cuoc3.setDisabled(false);
 		} else {
-			btn_cuoc3.setDisabled(false);
+			btn_cuoc3.setDisabled(true);
 		}
 		if (maxCuoc >= int_cuoc4) {
 			btn_cuoc4.setDisabled(false);
 		} else {
-			btn_cuoc4.setDisabled(false);
+			btn_cuoc4.setDisabled(true);
 		}
 		if (maxCuoc >= int_cuoc5) {
 			btn_cuoc5.setDisabled(false);
 		} else {
-			btn_cuoc5.setDisabled(false);
+			btn_cuoc5.setDisabled(true);
 		}
 		if (maxCuoc >= int_cuoc6) {
 			btn_cuoc6.setDisabled(false);
 		} else {
-			btn_cuoc6.setDisabled(false);
+			btn_cuoc6.setDisabled(true);
 		}
 	}
 
