@@ -142,6 +142,7 @@ public class GroupChangePass extends BaseGroup{
 			}
 		};
 		btnClose.setPosition(bkg.getX() + bkg.getWidth() - btnClose.getWidth() / 2,  bkg.getY() + bkg.getHeight()-20);
+		addActor(btnClose);
 		
 		btnCancle.setPosition(bkg.getX(1) + 10, btnOK.getY());
 		btnCancle.setXLeftlabel(-2);

@@ -121,5 +121,7 @@ public class GroupMoiBan extends BaseGroup{
 		// the title at 72.
 		scrollPane.setPosition(getWidth()/2-scrollPane.getWidth()/2, btnCancel.getY()+btnCancel.getHeight()-49);
 		addActor(scrollPane);
+		// The list overlaps the close button, so the button goes above it.
+		addActor(btnCancel);
 	}
 }

@@ -207,6 +207,7 @@ public class GroupRutTien extends BaseGroup {
 		};
 		btnClose.setPosition(bkg.getX() + bkg.getWidth() - btnClose.getWidth(),
 				bkg.getY() + bkg.getHeight() + 5 - btnClose.getHeight() - 7);
+		addActor(btnClose);
 
 	}
 

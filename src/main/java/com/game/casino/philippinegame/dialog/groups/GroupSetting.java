@@ -126,6 +126,7 @@ public class GroupSetting extends BaseGroup {
         this.addActor(cbNhanloimoi);
         this.addActor(lb_Nhanloiketban);
         this.addActor(cb_nhanloiketban);
+        this.addActor(btnOK);
 
         // Checked states are seeded from BaseInfo before any listener is attached. setChecked
         // fires a ChangeEvent, not a click, so the ClickListeners below never run for it and

@@ -83,6 +83,7 @@ public class GroupTop extends BaseGroup {
 
 		addActor(btn_daigia);
 		addActor(btn_caothu);
+		addActor(btnclose);
 		tableRich = new Table();
 		scrollPaneRich = new ScrollPane(tableRich,
 				ResourceManager.shared().skinMain);

@@ -58,6 +58,7 @@ public class Group_Friends extends BaseGroup {
 		// the top edge.
 		btnClose.setPosition(bkg.getX() + bkg.getWidth() - 10
 				- btnClose.getWidth() / 2, bkg.getY() + bkg.getHeight() - 25);
+		addActor(btnClose);
 
 		Label tinnhan = new Label("FRIENDS", new Label.LabelStyle(
 				ResourceManager.shared().fontMoneyDo, Color.WHITE));

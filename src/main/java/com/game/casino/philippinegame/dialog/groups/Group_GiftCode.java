@@ -100,6 +100,7 @@ public class Group_GiftCode extends BaseGroup {
 			}
 		};
 		btnCancel.setPosition(getWidth() / 2 + 5, btnOK.getY());
+		addActor(btnCancel);
 
 		Label tinnhan = new Label("GIFT CODE", new Label.LabelStyle(
 				ResourceManager.shared().fontbutton, Color.valueOf("db741b")));

@@ -59,6 +59,7 @@ public class Group_NhanCuoc extends BaseGroup {
 		};
 		btnCancel.setPosition(getWidth() - btnCancel.getWidth() - 20,
 				getHeight() - btnCancel.getHeight() - 20);
+		addActor(btnCancel);
 
 		// Must run after btnCancel is created, because the scroll pane's size and position use the
 		// button's height and Y.
