@@ -80,7 +80,7 @@ public class GroupThongTin extends BaseGroup {
                 lblName.setText("   "+info.displayname);
                 lblMoney.setText("   "+BaseInfo.formatMoneyDetail(info.money));
                 lblLevel.setText("   Level "+info.level);
-                txtdanhvong.setText("   "+BaseInfo.gI().mainInfo.id);
+                txtdanhvong.setText("   "+info.id);
 
 				// Profiles are matched by nick. The own profile shows the rename button only when
 				// canChangeName is set and the current stage is not a CasinoStage.
@@ -140,6 +140,7 @@ public class GroupThongTin extends BaseGroup {
 		// outside the panel.
 		btnClose.setPosition(bkg.getX() + bkg.getWidth() - btnClose.getWidth()/2,
 				bkg.getY() + bkg.getHeight() - btnClose.getHeight()/2);
+		addActor(btnClose);
 		
 		lblTitle = new Label("", new Label.LabelStyle(
 				ResourceManager.shared().fontMoneyDo, Color.WHITE));
