@@ -96,6 +96,7 @@ public class Group_Shop  extends BaseGroup {
         addActor(btn_shop);
         addActor(btn_warehouse);
         addActor(btn_gift);
+        addActor(btnClose);
 
         tableShop = new Table();
         scrollShop = new ScrollPane(tableShop, ResourceManager.shared().skinMain);
@@ -168,7 +169,7 @@ public class Group_Shop  extends BaseGroup {
         final ArrayList<PlayerItemInfo> listShop = new ArrayList<>();
         // The filter runs on the caller's thread, and the runnable gets only the filtered copy.
         // Only type 1 entries become shop tiles.
-        for(int i = 1 ; i < listAvatarInfo.size() ; i++){
+        for(int i = 0 ; i < listAvatarInfo.size() ; i++){
             if(listAvatarInfo.get(i).type == 1) {
                 listShop.add(listAvatarInfo.get(i));
             }
@@ -256,9 +257,12 @@ public class Group_Shop  extends BaseGroup {
     }
 
     public void addItemToWarehouse(short idItem, int num){
-        // A zero count is ignored. Types other than 1 and 2 are also ignored.
+        // A zero count is ignored, and so is an item not in the catalog. Types other than 1 and 2
+        // are also ignored.
         if(num != 0) {
             PlayerItemInfo resId = getInfoItem(idItem);
+            if (resId == null)
+                return;
             // getInfoItem returns a new copy, so this flag does not change the entry in
             // BaseInfo.listItem.
             resId.inShop = false;
