@@ -147,8 +147,8 @@ public class GroupKetQua extends BaseGroup{
 			group0.addActor(lblName);
 
 			System.out.println("item.name:"+item.name);
-			// the score is the two characters following the last ": "
-			final String score = item.name.substring(item.name.lastIndexOf(": ")+2,item.name.lastIndexOf(": ")+4);
+			// the score is what follows the last ": ", less its " score" word
+			final String score = item.name.substring(item.name.lastIndexOf(": ")+2).replace(" score", "");
 			System.out.println("score:"+score);
 			final Label lblScore = new Label(score+" Score",ResourceManager.shared().skinMain);
 			lblScore.setWidth(100);
@@ -209,6 +209,8 @@ public class GroupKetQua extends BaseGroup{
 		// 50, so the top edge is always at 370, whatever the button size.
 		scrollPane.setPosition(getWidth()/2-scrollPane.getWidth()/2, btnOK.getY()+btnOK.getHeight()-50);
 		addActor(scrollPane);
+		// The list overlaps the close button, so the button goes above it.
+		addActor(btnOK);
 	}
 
 	/**
