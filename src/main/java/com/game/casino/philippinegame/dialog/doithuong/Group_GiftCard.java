@@ -62,6 +62,10 @@ public class Group_GiftCard extends BaseGroup {
 	 * later appear only on the next build.
 	 */
 	private void init(boolean thecao) {
+		// Drops the previous grid so a new show replaces it.
+		if(scrollPane!=null){
+			removeActor(scrollPane);
+		}
 		Table table = new Table();
 		table.pad(5f).defaults().expandY().space(5f);
 		int size = 0;
