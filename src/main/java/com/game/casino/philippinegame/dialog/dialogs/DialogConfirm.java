@@ -55,8 +55,9 @@ public class DialogConfirm extends BaseDialog{
 			public void run() {
 				((GroupConfirm)groupDialog).btnCancel.setText("CANCEL");
 				MyButton btnCancel = ((GroupConfirm)groupDialog).btnCancel;
-				// Cancel sits 10 units right of OK. For example, OK at x 100 with width 200 puts
-				// Cancel at x 310.
+				// OK goes back left of centre, where onShowDCN may have moved it from. Cancel sits
+				// 10 units right of OK. For example, OK at x 100 with width 200 puts Cancel at x 310.
+				((GroupConfirm)groupDialog).btnOK.setX(((GroupConfirm)groupDialog).bkg.getWidth() / 2 - ((GroupConfirm)groupDialog).btnOK.getWidth() - 5);
 				btnCancel.setX(((GroupConfirm)groupDialog).btnOK.getX() + ((GroupConfirm)groupDialog).btnOK.getWidth() + 10);
 			}
 		});
@@ -70,6 +71,7 @@ public class DialogConfirm extends BaseDialog{
 		((GroupConfirm)groupDialog).clickCancel = clickCancel;
 		((GroupConfirm)groupDialog).btnOK.setVisible(true);
 		((GroupConfirm)groupDialog).btnCancel.setVisible(true);
+		((GroupConfirm)groupDialog).btnOK.setX(((GroupConfirm)groupDialog).bkg.getWidth() / 2 - ((GroupConfirm)groupDialog).btnOK.getWidth() - 5);
 		((GroupConfirm)groupDialog).btnCancel.setX(((GroupConfirm)groupDialog).btnOK.getX() + ((GroupConfirm)groupDialog).btnOK.getWidth() + 10);
 		Gdx.app.postRunnable(new Runnable() {
 			
