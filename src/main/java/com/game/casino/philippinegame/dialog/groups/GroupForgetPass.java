@@ -91,9 +91,8 @@ public class GroupForgetPass extends BaseGroup{
 					NetworkUtil.GI()
 							.connect(SendData.onGetMessagePass(txtUsername.getText().toString()));
 					mainGame.mainScreen.dialogWaitting.onShow();
+					dialog.onHide();
 			}
-			// Runs in both branches, so after the empty-name prompt this dialog is already closed.
-			dialog.onHide();
 			}
 		};
 		btnOK.setPosition(getWidth() - btnOK.getWidth() - 10, 0);

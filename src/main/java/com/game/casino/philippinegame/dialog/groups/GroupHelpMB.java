@@ -43,6 +43,7 @@ public class GroupHelpMB extends Group {
                 onHide();
             }
         });
+        addActor(img);
         bkg = new Image(ResourceManager.shared().atlasMain.findRegion("bkg_sanh"));
         bkg.setWidth(370);
         setSize(bkg.getWidth(), bkg.getHeight());
@@ -70,6 +71,8 @@ public class GroupHelpMB extends Group {
      * the slide finishes, not when it starts.
      */
     public void onShow() {
+        // Drops a hide still running, so it cannot hide the panel once shown.
+        clearActions();
         setVisible(true);
         setPosition(-getWidth(), 0);
         // Returning true ends this action after a single run, so the flag is set exactly once, at

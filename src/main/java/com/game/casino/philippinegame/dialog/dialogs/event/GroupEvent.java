@@ -190,9 +190,10 @@ public class GroupEvent extends BaseGroup {
 				btn_event[i].setText(content);
 				btn_event[i].setVisible(true);
 			}
-			// The strip fits the visible events plus 50 px, so 3 events at width 105 give 365.
+			// The strip fits the visible events with their 10 px gaps plus 50 px, so 3 events at
+			// width 105 give 395.
 			group.setWidth(BaseInfo.gI().listEvent.size()
-					* btn_event[0].getWidth() + 50);
+					* (btn_event[0].getWidth() + 10) + 50);
 			if (!BaseInfo.gI().listEvent.isEmpty()) {
 				setEvent(0);
 			}
