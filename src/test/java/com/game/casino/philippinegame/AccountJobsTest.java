@@ -12,6 +12,8 @@ import com.badlogic.gdx.Net;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.TopPlayer;
 import com.game.casino.philippinegame.statics.BaseInfo;
@@ -111,6 +113,8 @@ public class AccountJobsTest {
     public void anAvatarIsBoughtAndAnOwnedOneIsWorn() throws Exception {
         Flows.loginNew();
         openShop("Shop");
+        // the catalogue's first avatar is on sale too
+        GameHarness.button("avatar1");
         click("avatar2");
         Flows.waitConfirm("buy this avatar");
         Flows.ok();
@@ -247,12 +251,45 @@ public class AccountJobsTest {
         Flows.loginNew();
         click("btn_doithuong");
         Flows.waitReady(screen().dialogGiftCard);
+        Flows.back();
+        click("btn_doithuong");
+        Flows.waitReady(screen().dialogGiftCard);
         waitFor(() -> Flows.texts(screen().dialogGiftCard).contains("Load 50"));
+        // opened again, the store shows one grid
+        assertEquals(1, (int) onRender(() -> Flows.all(screen().dialogGiftCard, ScrollPane.class).size()));
         click(Flows.buttons(screen().dialogGiftCard, "bg_thedoithuong").get(0));
         Flows.waitConfirm("Do you want to exchange");
         click("OK");
         Flows.waitConfirm("You exchanged");
         waitFor(() -> BaseInfo.gI().mainInfo.money == 30000);
+    }
+
+    /** Clicks the dialog's uncaptioned button that draws the region, its close button, and waits until the dialog has gone. */
+    private static void close(BaseDialog dialog, String region) {
+        click(Flows.buttons(dialog, region).stream()
+                .filter(b -> b.getText() == null || b.getText().length() == 0).findFirst().get());
+        waitFor(() -> dialog.getStage() == null);
+    }
+
+    @Test
+    public void theDialogsCloseByTheirCloseButtons() throws Exception {
+        Flows.loginNew();
+        String[] openers = {"btn_setting", "btn_luatchoi", "btn_friend"};
+        BaseDialog[] dialogs = {screen().dialogSetting, screen().dialogTop, screen().dialog_friends};
+        for (int i = 0; i < openers.length; i++) {
+            click(openers[i]);
+            Flows.waitReady(dialogs[i]);
+            close(dialogs[i], "btn_close");
+        }
+        openShop("Shop");
+        close(screen().dialog_shop, "btn_close");
+        close(screen().dialogThongTin, "btn_close");
+
+        Flows.chooseGame("icon_poker");
+        Flows.clickTable(game.listTable.get(0).id);
+        Flows.waitShown(screen().dialogRutTien);
+        close(screen().dialogRutTien, "btn_game_blue2");
+        assertEquals(screen().room, screen().currenStage);
     }
 
     @Test

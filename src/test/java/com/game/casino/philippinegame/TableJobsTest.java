@@ -2,11 +2,13 @@ package com.game.casino.philippinegame;
 
 import static com.game.casino.philippinegame.GameHarness.click;
 import static com.game.casino.philippinegame.GameHarness.game;
+import static com.game.casino.philippinegame.GameHarness.onRender;
 import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.game.casino.philippinegame.dialog.groups.GroupConfirm;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.objects.VatPham;
 import com.game.casino.philippinegame.player.ABSUser;
@@ -147,6 +149,8 @@ public class TableJobsTest {
                 assertEquals(0, r.readByte());
                 r.readShort();
                 assertEquals(id, r.readShort());
+                click("CLOSE");
+                waitFor(() -> screen().dialogMoiBan.getStage() == null);
             }
         }
     }
@@ -243,7 +247,9 @@ public class TableJobsTest {
             click(Flows.image(seat(other.nick), "khungavatar"));
             click("info");
             Flows.waitShown(screen().dialogThongTin);
-            waitFor(() -> Flows.shows(screen().dialogThongTin, other.nick));
+            // the other player's profile, not the client's own id
+            waitFor(() -> Flows.shows(screen().dialogThongTin, other.nick)
+                    && !Flows.texts(screen().dialogThongTin).contains("   " + BaseInfo.gI().mainInfo.id));
             Flows.back();
 
             click(Flows.image(seat(other.nick), "khungavatar"));
@@ -266,5 +272,13 @@ public class TableJobsTest {
                 GameHarness.server.start();
             }
         }
+        // the next confirm with two buttons has them either side of its middle again
+        Flows.loginNew();
+        click("btnback");
+        Flows.waitConfirm("");
+        GroupConfirm confirm = Flows.all(screen().dialogConfirm, GroupConfirm.class).get(0);
+        assertTrue(onRender(() -> confirm.btnOK.getRight() < confirm.bkg.getWidth() / 2
+                && confirm.btnCancel.getX() > confirm.bkg.getWidth() / 2));
+        Flows.clickAndClose("CANCEL");
     }
 }

@@ -68,4 +68,26 @@ public class ProcessHandlerTest {
         expectConfirm("Not enough players");
         waitFor(() -> screen().tlmnStage.btn_batdau.isVisible());
     }
+
+    @Test
+    public void aTongItsResultShowsTheWholeScoreAndCloses() throws IOException {
+        BaseInfo.gI().mainInfo.nick = "ann";
+        feed(57, (byte) 0);
+        feed(3, (byte) 1, (short) 12, 300, 600, false, (byte) 0, "ann", (byte) 1, 20, false,
+                "ann", "Ann", (byte) 0, 9000, (byte) 1, false, 9000, (short) 1);
+        // twelve cards from ten to king: a score of 120
+        feed(15, (byte) 1, 12, (byte) 9, (byte) 10, (byte) 11, (byte) 12, (byte) 22, (byte) 23, (byte) 24,
+                (byte) 25, (byte) 35, (byte) 36, (byte) 37, (byte) 38, (byte) 1, "ann");
+        feed(33, (byte) 1, "ann", (byte) 1, -600);
+        waitFor(() -> screen().dialogKetQua.isShowing && Flows.texts(screen().dialogKetQua).contains("120 Score"));
+        Flows.waitShown(screen().dialogKetQua);
+        GameHarness.click("CLOSE");
+        waitFor(() -> screen().dialogKetQua.getStage() == null);
+    }
+
+    @Test
+    public void aGiftOfAnItemOutsideTheShopIsStillAnnounced() throws IOException {
+        feed(-79, (short) 99, (short) 1, "the event");
+        expectConfirm("You are Given 1 gift, from the event");
+    }
 }
