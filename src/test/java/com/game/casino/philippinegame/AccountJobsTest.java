@@ -191,6 +191,12 @@ public class AccountJobsTest {
             click("btn_friend");
             Flows.waitReady(screen().dialog_friends);
             waitFor(() -> row(screen().dialog_friends, other.nick) != null);
+            // the online friend's row has Follow, which closes the list
+            click("Follow");
+            waitFor(() -> screen().stageDialog.getActors().size == 0);
+            click("btn_friend");
+            Flows.waitReady(screen().dialog_friends);
+            waitFor(() -> row(screen().dialog_friends, other.nick) != null);
             click(Flows.image(row(screen().dialog_friends, other.nick), "avatar1"));
             Flows.waitConfirm("unfriend");
             Flows.ok();

@@ -170,6 +170,7 @@ public class TopPlayer extends Group{
 				addFriend.setSize(addFriend.getWidth()*3/4, addFriend.getHeight()*3/4);
 				addFriend.setPosition(getWidth()-addFriend.getWidth(), lblName.getY()+(	
 							lblName.getHeight()/2 - addFriend.getHeight()/2));
+				addActor(addFriend);
 			}
 		}
 	}
