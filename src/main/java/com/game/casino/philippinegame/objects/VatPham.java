@@ -27,8 +27,8 @@ public class VatPham extends Group{
 		// Both ends are shifted left by 80, so the flight keeps the same offset from each user.
 		this.end = new Vector2(end.getX()-80, end.getY());
 		float dur = .2f;
-		String name = "";
-		// Any other id keeps the default "bia" region for the flight icon.
+		String name = "bia";
+		// Any other id keeps the default "bia" region for the flight icon and its animation.
 		switch (id) {
 		case 25:
 			name = "bia";

@@ -7,6 +7,7 @@ import static com.game.casino.philippinegame.GameHarness.waitFor;
 import com.game.casino.philippinegame.Flows;
 import com.game.casino.philippinegame.GameHarness;
 import com.game.casino.philippinegame.network.Message;
+import com.game.casino.philippinegame.objects.VatPham;
 import com.game.casino.philippinegame.statics.BaseInfo;
 
 import org.junit.BeforeClass;
@@ -67,5 +68,9 @@ public class ProcessHandlerTest {
         feed(15, (byte) 0, "Not enough players");
         expectConfirm("Not enough players");
         waitFor(() -> screen().tlmnStage.btn_batdau.isVisible());
+        // an item the client has no picture for flies and plays as the default one, then goes
+        feed(-80, "ann", "ann", (byte) 31);
+        waitFor(() -> !Flows.all(screen().tlmnStage.getRoot(), VatPham.class).isEmpty());
+        waitFor(() -> Flows.all(screen().tlmnStage.getRoot(), VatPham.class).isEmpty());
     }
 }
