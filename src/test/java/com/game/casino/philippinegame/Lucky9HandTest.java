@@ -40,6 +40,8 @@ public class Lucky9HandTest {
         int bet = BaseInfo.gI().moneyTable;
         clickShown("X1");
         waitFor(() -> stage.players[0].getMoneyChip() == bet);
+        // the hint hand bobs over the cards
+        assertEquals(stage.players[0].cardHand.getX(), stage.players[0].img_hand.getX(), 0);
         clickShown("HIT");
         waitFor(() -> stage.players[0].cardHand3Cay.getSize() == 3);
         clickShown("STAY");

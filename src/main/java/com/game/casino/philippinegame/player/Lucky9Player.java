@@ -70,8 +70,8 @@ public class Lucky9Player extends ABSUser {
                 img_hand = new Image(ResourceManager.shared().atlasMain.findRegion("hand"));
                 img_hand.setTouchable(Touchable.disabled);
                 img_hand.addAction(Actions.forever(
-                        Actions.sequence(Actions.moveTo(img_hand.getX(), -30f, 1f),
-                                Actions.moveTo(img_hand.getX(), 40f, 0.2f))));
+                        Actions.sequence(Actions.moveTo(cardHand.getX(), -30f, 1f),
+                                Actions.moveTo(cardHand.getX(), 40f, 0.2f))));
                 img_hand.setPosition(cardHand.getX(), 0f);
                 img_hand.setVisible(false);
                 img_hand.toFront();
