@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.objects.VatPham;
 import com.game.casino.philippinegame.player.ABSUser;
+import com.game.casino.philippinegame.player.groups.Chat;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
 
@@ -206,6 +207,18 @@ public class TableJobsTest {
             chat = other.await(CMDClient.CMD_CHAT_MSG);
             chat.reader().readUTF();
             assertEquals(":(", chat.reader().readUTF());
+
+            // the other's emotion, cut short by a second one, then by a text: the bubble ends where it began
+            Chat bubble = Flows.all(seat(other.nick), Chat.class).get(0);
+            float y = bubble.getY();
+            other.send(CMDClient.CMD_CHAT_MSG, ":(");
+            GameHarness.sleep(600);
+            other.send(CMDClient.CMD_CHAT_MSG, ":(");
+            GameHarness.sleep(600);
+            other.send(CMDClient.CMD_CHAT_MSG, "hello");
+            waitFor(() -> bubble.isVisible() && Flows.texts(bubble).contains("hello"));
+            waitFor(() -> !bubble.isVisible());
+            assertEquals(y, bubble.getY(), 0);
         }
     }
 

@@ -3,6 +3,7 @@ package com.game.casino.philippinegame.player.groups;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -23,6 +24,8 @@ public class Chat extends Group {
     Image bkg = new Image(ResourceManager.shared().skinMain.getDrawable("chat_bkg"));
     private Label lblContent;
     Image smileys;
+    // Where the seat placed the bubble, taken on the first content; an emotion rises from it.
+    private Vector2 home;
 
     public Chat() {
         bkg.setHeight(80);
@@ -66,6 +69,12 @@ public class Chat extends Group {
         final String StrShit = GroupEmotion.HashShit.get(content);
         final String StrTomato = GroupEmotion.HashTomato.get(content);
 
+        // Newer content drops what older content still has queued and starts from the bubble's
+        // place, so a rise cut short leaves no offset and an older sequence cannot hide it early.
+        if (home == null)
+            home = new Vector2(getX(), getY());
+        clearActions();
+        setPosition(home.x, home.y);
         // Queues an instant shrink to 0.1 so the bubble starts small; the text branch replaces it
         // after clearActions.
         addAction(Actions.scaleTo(0.1f, 0.1f));
@@ -73,6 +82,9 @@ public class Chat extends Group {
             System.out.println("âs");
             smileys.setVisible(false);
             bkg.setVisible(true);
+            // Back to the bubble's size and bottom-centre origin, which an emotion replaces.
+            setSize(bkg.getWidth(), bkg.getHeight());
+            setOrigin(getWidth() / 2, 0);
             Gdx.app.postRunnable(new Runnable() {
                 public void run() {
                     // Text longer than 25 characters is cut to its first 25 plus "..", so 30
