@@ -88,6 +88,8 @@ public class TongItsHandTest {
         // the stand-ins' cards stay shown under the result
         GameHarness.sleep(1000);
         assertTrue(onRender(() -> Arrays.stream(stage().players).skip(1).allMatch(p -> p.cardHand.getSize() > 0)));
+        // and the client's seat keeps its Tong Its badge
+        Flows.image(stage().players[0], "rank_u");
     }
 
     @Test

@@ -258,26 +258,29 @@ boolean isFirst = true;
 
 		ani_thang = new Image(ResourceManager.shared().thangRegions[0]);
 		ani_thang.setTouchable(Touchable.disabled);
-		// Loops forever, switching the badge between thangRegions[1] and thangRegions[6] every 0.2
-		// s. It keeps running while the badge is hidden.
+		// Loops forever, switching the win badge between thangRegions[1] and thangRegions[6] every
+		// 0.2 s. Any other badge is left as setRank set it. It keeps running while the badge is
+		// hidden.
 		ani_thang.addAction(Actions.forever(Actions.sequence(
 				Actions.delay(0.2f),
 				Actions.run(new Runnable() {
 
 					@Override
 					public void run() {
-						ani_thang
-								.setDrawable(new TextureRegionDrawable(
-										ResourceManager.shared().thangRegions[1]));
+						if (((TextureRegionDrawable) ani_thang.getDrawable()).getRegion() == ResourceManager.shared().thangRegions[6])
+							ani_thang
+									.setDrawable(new TextureRegionDrawable(
+											ResourceManager.shared().thangRegions[1]));
 
 					}
 				}), Actions.delay(0.2f), Actions.run(new Runnable() {
 
 			@Override
 			public void run() {
-				ani_thang
-						.setDrawable(new TextureRegionDrawable(ResourceManager
-								.shared().thangRegions[6]));
+				if (((TextureRegionDrawable) ani_thang.getDrawable()).getRegion() == ResourceManager.shared().thangRegions[1])
+					ani_thang
+							.setDrawable(new TextureRegionDrawable(ResourceManager
+									.shared().thangRegions[6]));
 
 			}
 		}))));
@@ -581,7 +584,8 @@ addActor(text_MD_small_duong);
 						
 						isFirst = false;
 					}
-					BaseInfo.gI().startCountDownAudio();
+					if (pos == 0 && casinoStage.isStart)
+						BaseInfo.gI().startCountDownAudio();
 				}
 				else if (percent > 50) {
 					timer2.setColor(Color.ORANGE);
@@ -1171,7 +1175,7 @@ addActor(text_MD_small_duong);
 				}
 		});
 		} else {
-			arrC.getCardbyID(idCard).setVisible(true);
+			cardFN.setVisible(true);
 		}
 	}
 
