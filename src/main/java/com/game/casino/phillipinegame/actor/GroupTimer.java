@@ -86,8 +86,9 @@ public class GroupTimer extends Group {
 				BaseInfo.gI().startTimeCountAudio();
 			}
 			timer.setPercentage(percent);
-			// Whole seconds left, e.g. 20 - (int) 5.3 = 15.
-			textTime.setText("" + (time_run - (int) dura));
+			// Whole seconds left, e.g. 20 - (int) 5.3 = 15. The ring-only timer has no label.
+			if (textTime != null)
+				textTime.setText("" + (time_run - (int) dura));
 		} else {
 			setRun(0);
 		}
