@@ -284,9 +284,9 @@ public class ArrayCard extends Group {
 		return ro;
 	}
 	/**
-	 * Animates each id to the stage centre (480, 270 relative to the parent) or, when gameID is 1,
-	 * to its matching table slot. Each card is removed after its move. An id that is not held
-	 * borrows pool slot 0 with a narrower offset.
+	 * Animates each id to the stage centre (480, 270, less the parent's and this group's offsets)
+	 * or, when gameID is 1, to its matching table slot. Each card is removed after its move. An id
+	 * that is not held borrows pool slot 0 with a narrower offset.
 	 */
 	public void onfireCard(final int[] ii){
 		if(ii==null)
@@ -311,8 +311,8 @@ public class ArrayCard extends Group {
 			final int id = card1.getId();
 			final int dex =i;
 			
-			float xEnd = 480-getParent().getX()-wxx;
-			float yEnd = 270-getParent().getY();
+			float xEnd = 480-getParent().getX()-getX()-wxx;
+			float yEnd = 270-getParent().getY()-getY();
 			if(mainGame.gameID==1)
 			{
 				// On the first card, the table's current cards shift to tableArrCard1 and ii loads

@@ -75,6 +75,8 @@ public class ChooseEffect extends Group {
     public void openEff(boolean isOpen){
         if(isOpen){
             if(!this.isOpen){
+                // A close still under way would hide the popup after this open.
+                clearActions();
                 setScale(0);
                 setVisible(true);
                 addAction(Actions.sequence(Actions.scaleTo(1,1,0.2f),Actions.run(new Runnable() {
