@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.game.casino.philippinegame.Flows;
 import com.game.casino.philippinegame.GameHarness;
 import com.game.casino.philippinegame.network.Message;
+import com.game.casino.philippinegame.objects.VatPham;
 import com.game.casino.philippinegame.statics.BaseInfo;
 
 import org.junit.BeforeClass;
@@ -71,6 +72,10 @@ public class ProcessHandlerTest {
         feed(15, (byte) 0, "Not enough players");
         expectConfirm("Not enough players");
         waitFor(() -> screen().tlmnStage.btn_batdau.isVisible());
+        // an item the client has no picture for flies and plays as the default one, then goes
+        feed(-80, "ann", "ann", (byte) 31);
+        waitFor(() -> !Flows.all(screen().tlmnStage.getRoot(), VatPham.class).isEmpty());
+        waitFor(() -> Flows.all(screen().tlmnStage.getRoot(), VatPham.class).isEmpty());
     }
 
     /** How many table rows the room shows. */
