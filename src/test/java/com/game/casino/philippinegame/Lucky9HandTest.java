@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.game.casino.philippinegame.components.InfoWin;
+import com.game.casino.philippinegame.group.BanChuong;
 import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.stagegame.casino.Lucky9Stage;
 import com.game.casino.philippinegame.statics.BaseInfo;
@@ -80,6 +81,16 @@ public class Lucky9HandTest {
             Lucky9Stage stage = screen().lucky9Stage;
             waitFor(() -> stage.players[stage.getPlayer(bettor.nick)].getMoneyChip() == bet);
             assertFalse(onRender(() -> Flows.shows(screen().toast, ConstantString.tuChoiCuoc)));
+
+            // after the hand the dealer's bank panel slides in: its first chip, X, offers the bank
+            // at nothing (the stage builds its buttons twice, so two panels are in it)
+            waitFor(() -> screen().stageDialog.getActors().size == 0);
+            clickShown("STAY");
+            bettor.send(CMDClient.CMD_FLIP_3CAY);
+            waitFor(() -> Flows.all(stage.getRoot(), BanChuong.class).stream()
+                    .anyMatch(b -> b.getY() == 540 - b.getHeight()));
+            click("X");
+            assertEquals(0, bettor.await(CMDClient.CMD_BANCHUONG).reader().readInt());
         }
     }
 

@@ -49,6 +49,7 @@ public class BanChuong extends Group {
             }
         };
         btn_cuoc1.setPosition(5, 20);
+        addActor(btn_cuoc1);
         // Step between buttons is one button width plus a third, leaving a gap of a third of a
         // width. Each later x is chained from the previous button.
         float W_BUTTON = btn_cuoc1.getWidth() * 4.f / 3;
