@@ -18,6 +18,7 @@ import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.ConstantString;
 import com.game.casino.philippinegame.stubs.BillingStandIn;
+import com.game.casino.phillipinegame.actor.MyButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -207,7 +208,8 @@ public class AccountJobsTest {
         Flows.waitReady(screen().dialogHomThu);
         click(Flows.image(screen().dialogHomThu, "bkg_scroll"));
         Flows.waitConfirm("Welcome");
-        waitFor(() -> BaseInfo.gI().soTinNhan == 0);
+        MyButton badge = Flows.buttons(screen().menu.commonGroup, "bkg_sobai").get(0);
+        waitFor(() -> BaseInfo.gI().soTinNhan == 0 && !badge.isVisible());
         Flows.ok();
 
         click("btn_mess");
@@ -218,6 +220,10 @@ public class AccountJobsTest {
         Flows.back();
         click("btn_mess");
         Flows.waitConfirm("No message to view");
+
+        // the next account's unread welcome shows on the badge again
+        Flows.loginNew();
+        waitFor(() -> BaseInfo.gI().soTinNhan == 1 && badge.isVisible());
     }
 
     @Test

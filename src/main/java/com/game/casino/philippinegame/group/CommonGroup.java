@@ -43,7 +43,7 @@ public class CommonGroup extends Group {
 	public Label lblName, lb_money, lb_grade;
 	public Image bkg_noti;
 	public TextNoti noti;
-	public String link;
+	public String link = "";
 	private MainGame maingame;
 	public CommonGroup(final MainGame maingame) {
 		this.maingame = maingame;
@@ -393,9 +393,10 @@ public class CommonGroup extends Group {
 		// The grade text comes from the same money value that is shown above it.
 		lb_grade.setText(Res.userGrade[Res.getGrade(BaseInfo.gI().mainInfo.money)]);
 
-		// A positive count only updates the badge text; a count of zero or less hides it.
+		// A positive count shows the badge with the count; a count of zero or less hides it.
 		if(BaseInfo.gI().soTinNhan>0){
 			btn_sothu.setText(""+BaseInfo.gI().soTinNhan);
+			btn_sothu.setVisible(true);
 		}
 		else{
 			btn_sothu.setVisible(false);
