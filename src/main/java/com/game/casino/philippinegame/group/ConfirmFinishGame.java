@@ -90,8 +90,8 @@ public class ConfirmFinishGame extends Group{
 	}
 	
 	/**
-	 * The work is posted to the render thread, so this may be called from any thread. Only toFront
-	 * runs at call time. When isActive is true, name must not be null; timer is in seconds.
+	 * The work is posted to the render thread, so this may be called from any thread. When isActive
+	 * is true, name must not be null; timer is in seconds.
 	 */
 	public void active(final boolean isActive, final boolean isEff, final String name, final int timer)
 	{
@@ -112,7 +112,9 @@ public class ConfirmFinishGame extends Group{
 						btn_ok.setVisible(true);
 					}
 					
-					// shrink the timer bar over the given time, then hide the panel
+					// shrink the timer bar over the given time, then hide the panel; an earlier
+					// request's countdown is stopped so that it cannot hide this one
+					nine.clearActions();
 					nine.setWidth(wTime);
 					// Timer 10 narrows the bar to 9 px over 10 s, then hides the panel.
 					nine.addAction(Actions.sequence(Actions.sizeTo(9, nine.getHeight(), timer), Actions.run(new Runnable() {
@@ -137,10 +139,9 @@ public class ConfirmFinishGame extends Group{
 						setPosition(getX(), 550);
 					}
 				}
+				toFront();
 			}
 		});
-		
-		this.toFront();
 	}
 	
 	

@@ -3,11 +3,14 @@ package com.game.casino.philippinegame.clientserver;
 import static com.game.casino.philippinegame.GameHarness.onRender;
 import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
+import static org.junit.Assert.assertEquals;
 
 import com.game.casino.philippinegame.Flows;
 import com.game.casino.philippinegame.GameHarness;
+import com.game.casino.philippinegame.group.ConfirmFinishGame;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +52,21 @@ public class ProcessHandlerTest {
     static void expectConfirm(String text) {
         waitFor(() -> screen().dialogConfirm.isShowing && Flows.texts(screen().dialogConfirm).contains(text));
         onRender(() -> screen().hideAllDialog());
+    }
+
+    @Test
+    public void aDrawCallAnsweredEarlyLeavesTheNextItsWholeTime() throws IOException {
+        Flows.sitAndStart("icon_game_tongits2");
+        String caller = onRender(() -> Flows.stage().players[1].getName());
+        ConfirmFinishGame panel = onRender(() -> Flows.all(Flows.stage().getRoot(), ConfirmFinishGame.class).get(0));
+        // a call with 2 s to answer is fought at once; the next, with 10 s, is still asked 3 s on
+        feed(CMDClient.CMD_REQUIRFINISH, (byte) 0, caller, (byte) 2);
+        waitFor(() -> panel.getY() == 440 && !panel.hasActions());
+        GameHarness.click("Fight");
+        feed(CMDClient.CMD_REQUIRFINISH, (byte) 0, caller, (byte) 10);
+        GameHarness.sleep(3000);
+        assertEquals(440, panel.getY(), 0);
+        Flows.toLogin();
     }
 
     @Test
