@@ -2,16 +2,21 @@ package com.game.casino.philippinegame;
 
 import static com.game.casino.philippinegame.GameHarness.click;
 import static com.game.casino.philippinegame.GameHarness.game;
+import static com.game.casino.philippinegame.GameHarness.onRender;
 import static com.game.casino.philippinegame.GameHarness.screen;
 import static com.game.casino.philippinegame.GameHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Slider;
+import com.game.casino.philippinegame.group.HistoryChat;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.objects.VatPham;
 import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.utils.MyTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -110,14 +115,30 @@ public class TableJobsTest {
         }
     }
 
+    /** Clicks the room's tab; returns once its tables, the least bet of which is this, are listed. */
+    private static void toRoom(String name, int leastBet) {
+        click(Flows.label(screen().room.getRoot(), name));
+        waitFor(() -> game.listTable.stream().mapToInt(t -> t.money).min().getAsInt() == leastBet
+                && screen().stageDialog.getActors().size == 0);
+    }
+
     @Test
-    public void aCreatedTableHasTheClientAsMaster() throws Exception {
+    public void aCreatedTableHasTheClientAsMasterAndTheRoomsLeastBet() throws Exception {
         String nick = toTongItsRoom();
+        // the bet is slid to the most in a dearer room, then the panel is opened again in the first
+        toRoom("Amateur", 1000);
+        click("taoban");
+        waitFor(() -> screen().room.createTable.isVisible());
+        Slider bet = onRender(() -> Flows.all(screen().room.createTable, Slider.class).get(1));
+        Flows.clickAt(bet, bet.getWidth() - 1, bet.getHeight() / 2);
+        click("CANCEL");
+        toRoom("Newbie", 100);
         click("taoban");
         waitFor(() -> screen().room.createTable.isVisible());
         click("OKAY");
         Flows.waitAtTable();
         assertEquals(nick, screen().curentCasino.masterID);
+        assertEquals(100, BaseInfo.gI().moneyTable);
         waitFor(() -> screen().phomStage.btn_batdau.isVisible());
     }
 
@@ -207,6 +228,31 @@ public class TableJobsTest {
             chat.reader().readUTF();
             assertEquals(":(", chat.reader().readUTF());
         }
+    }
+
+    @Test
+    public void theTableTakesTapsOnceTheEmotionsCloseByTheArrowOrTheTextField() throws Exception {
+        toTongItsRoom();
+        Flows.clickTable(game.listTable.get(0).id);
+        Flows.waitAtTable();
+        HistoryChat chat = screen().curentCasino.historyChat;
+        Image me = Flows.image(screen().curentCasino.players[0], "khungavatar");
+        click(Flows.image(chat, "img_eno"));
+        GameHarness.sleep(500);
+        click(Flows.image(chat, "img_up"));
+        GameHarness.sleep(1000);
+        click(me);
+        Flows.waitShown(screen().dialogThongTin);
+        Flows.back();
+
+        click(Flows.image(chat, "img_eno"));
+        GameHarness.sleep(500);
+        click(Flows.all(chat, MyTextField.class).get(0));
+        click("Send");
+        GameHarness.sleep(1000);
+        click(me);
+        Flows.waitShown(screen().dialogThongTin);
+        Flows.back();
     }
 
     /** Opens the seat's item menu and throws its first item, which costs 100. */

@@ -189,6 +189,7 @@ public class CreateTable extends Group {
 				bet = minMoney;
 				lb_bet.setText(BaseInfo.formatMoney(bet));
 				betSlide.setRange(minMoneys, intMaxmoneys);
+				betSlide.setValue(minMoneys);
 				// player count limits per game id
 				switch(idGame)
 				{

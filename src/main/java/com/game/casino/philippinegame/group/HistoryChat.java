@@ -89,6 +89,7 @@ public class HistoryChat extends Group{
                 // history back down to its closed position.
                 if(!Keyboard.isShow){
                     sc.addAction(Actions.moveTo(bkg.getX(), 0, 0.3f));
+                    isOpen=false;
                     emotionAction();
                 }
             }
@@ -98,15 +99,17 @@ public class HistoryChat extends Group{
                 super.clicked(event, x, y);
                 clearActions();
                 // Toggles the history open or closed. An open emotion panel shrinks to nothing and
-                // is hidden once the delay has passed.
+                // is hidden once the delay has passed; the layer behind it goes at once.
                 isOpen=!isOpen;
-                if(emotion.isVisible())
+                if(emotion.isVisible()) {
+                    img_trongsuot.setVisible(false);
                     emotion.addAction(Actions.sequence(Actions.scaleTo(0,0,0.3f),Actions.delay(0.3f),Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             emotion.setVisible(false);
                         }
                     })));
+                }
                 if(isOpen)
                     sc.addAction(Actions.moveTo(bkg.getX(), hChat+45, 0.3f));
                 else
@@ -131,13 +134,15 @@ public class HistoryChat extends Group{
                 mainGame.mainScreen.keyboard.onAddKeyBoard();
                 mainGame.mainScreen.keyboard.onSetTextField(txtChat, false, "Message");
                 // The emotion panel is closed before the keyboard opens so the two never overlap.
-                if(emotion.isVisible())
+                if(emotion.isVisible()) {
+                    img_trongsuot.setVisible(false);
                     emotion.addAction(Actions.sequence(Actions.scaleTo(0,0,0.5f),Actions.delay(0.5f),Actions.run(new Runnable() {
                         @Override
                         public void run() {
                             emotion.setVisible(false);
                         }
                     })));
+                }
                 mainGame.mainScreen.keyboard.onShow("Send", true, HistoryChat.this,new ChildScrListener() {
                     @Override
                     public void onChildScrDismiss() {
