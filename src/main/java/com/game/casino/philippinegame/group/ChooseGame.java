@@ -164,8 +164,10 @@ public class ChooseGame extends Group {
         }
         logo = new Image(ResourceManager.shared().atlasMain.findRegion("logo"));
         logo.setOrigin(logo.getWidth() / 2, logo.getHeight() / 2);
-        logo.setPosition(getWidth() / 2 - logo.getWidth() / 2, 540 - logo.getHeight() * 2 + 10);
+        // Centred on the scroll pane, whose size the group takes below.
+        logo.setPosition(scrollPane.getWidth() / 2 - logo.getWidth() / 2, 540 - logo.getHeight() * 2 + 10);
         logo.setTouchable(Touchable.disabled);
+        addActor(logo);
         addActor(scrollPane);
         // The group takes the scroll pane's size, and the centring on the next line relies on
         // this.
