@@ -237,6 +237,7 @@ public class TableJobsTest {
         Flows.waitAtTable();
         HistoryChat chat = screen().curentCasino.historyChat;
         Image me = Flows.image(screen().curentCasino.players[0], "khungavatar");
+        // the arrow that slides the history closes the emotions; then the own seat opens the profile
         click(Flows.image(chat, "img_eno"));
         GameHarness.sleep(500);
         click(Flows.image(chat, "img_up"));
@@ -245,6 +246,7 @@ public class TableJobsTest {
         Flows.waitShown(screen().dialogThongTin);
         Flows.back();
 
+        // so does a tap on the text field
         click(Flows.image(chat, "img_eno"));
         GameHarness.sleep(500);
         click(Flows.all(chat, MyTextField.class).get(0));
