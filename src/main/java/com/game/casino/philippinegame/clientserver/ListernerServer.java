@@ -408,6 +408,11 @@ public class ListernerServer implements IChatListener {
             for (int i = 0; i < size; i++) {
                 int id = msg.reader().readShort();
                 PlayerItemInfo info = Group_Shop.getInfoItem(id);
+                // A held item that the catalogue does not list is skipped, its count read past.
+                if (info == null) {
+                    msg.reader().readInt();
+                    continue;
+                }
                 info.num = msg.reader().readInt();
                 BaseInfo.gI().mainInfo.listItem.add(info);
             }

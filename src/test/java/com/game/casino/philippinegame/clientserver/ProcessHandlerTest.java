@@ -146,7 +146,12 @@ public class ProcessHandlerTest {
     }
 
     @Test
-    public void aGiftOfAnItemOutsideTheShopIsStillAnnounced() throws IOException {
+    public void anItemOutsideTheShopIsSkippedInTheProfileAndItsGiftStillAnnounced() throws IOException {
+        feed(10, (short) 1, (short) 5, "Cap", 100, 0, 0, (byte) 1, "a cap");
+        // the profile holds item 99, which the catalogue doesn't list, then the cap
+        feed(12, "ann", "Ann", 7, 9000, (short) 1, "Ann", (byte) 1, "", "", "", 0, 0, "", "", 0, 0, "", false,
+                (short) 2, (short) 99, 1, (short) 5, 1);
+        waitFor(() -> BaseInfo.gI().mainInfo.listItem.size() == 1 && BaseInfo.gI().mainInfo.listItem.get(0).idItem == 5);
         feed(-79, (short) 99, (short) 1, "the event");
         expectConfirm("You are Given 1 gift, from the event");
     }
