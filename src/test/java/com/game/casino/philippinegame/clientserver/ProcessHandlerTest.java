@@ -52,6 +52,14 @@ public class ProcessHandlerTest {
         ProcessHandler.getInstance().processMessage(frame(command, fields));
     }
 
+    /** Seats "ann" alone at table 12 of the game, at this bet, as the server's join reply does. */
+    static void sitAsAnn(int game, int money) throws IOException {
+        BaseInfo.gI().mainInfo.nick = "ann";
+        feed(57, (byte) game);
+        feed(3, (byte) 1, (short) 12, money, 600, false, (byte) 0, "ann", (byte) 1, 20, false,
+                "ann", "Ann", (byte) 0, 9000, (byte) 1, false, 9000, (short) 1);
+    }
+
     /** Waits for the confirm dialog with this text, then closes it. */
     static void expectConfirm(String text) {
         waitFor(() -> screen().dialogConfirm.isShowing && Flows.texts(screen().dialogConfirm).contains(text));
@@ -81,10 +89,7 @@ public class ProcessHandlerTest {
 
     @Test
     public void aStartFailShowsItsReasonAtTheTable() throws IOException {
-        BaseInfo.gI().mainInfo.nick = "ann";
-        feed(57, (byte) 1);
-        feed(3, (byte) 1, (short) 12, 1005000, 600, false, (byte) 0, "ann", (byte) 1, 20, false,
-                "ann", "Ann", (byte) 0, 9000, (byte) 1, false, 9000, (short) 1);
+        sitAsAnn(1, 1005000);
         waitFor(() -> screen().currenStage == screen().tlmnStage);
         waitFor(() -> Flows.texts(screen().tlmnStage.getRoot()).contains("Bet: $ 1,005M"));
         feed(15, (byte) 0, "Not enough players");
@@ -131,10 +136,7 @@ public class ProcessHandlerTest {
 
     @Test
     public void aTongItsResultShowsTheWholeScoreAndCloses() throws IOException {
-        BaseInfo.gI().mainInfo.nick = "ann";
-        feed(57, (byte) 0);
-        feed(3, (byte) 1, (short) 12, 300, 600, false, (byte) 0, "ann", (byte) 1, 20, false,
-                "ann", "Ann", (byte) 0, 9000, (byte) 1, false, 9000, (short) 1);
+        sitAsAnn(0, 300);
         // twelve cards from ten to king: a score of 120
         feed(15, (byte) 1, 12, (byte) 9, (byte) 10, (byte) 11, (byte) 12, (byte) 22, (byte) 23, (byte) 24,
                 (byte) 25, (byte) 35, (byte) 36, (byte) 37, (byte) 38, (byte) 1, "ann");
