@@ -172,6 +172,11 @@ public class TableJobsTest {
                 assertEquals(id, r.readShort());
                 click("CLOSE");
                 waitFor(() -> screen().dialogMoiBan.getStage() == null);
+                // the list opened again closes by its CLOSE too
+                click("invite");
+                Flows.waitShown(screen().dialogMoiBan);
+                click("CLOSE");
+                waitFor(() -> screen().dialogMoiBan.getStage() == null);
             }
         }
     }

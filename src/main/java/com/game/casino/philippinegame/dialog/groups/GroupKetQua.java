@@ -209,8 +209,10 @@ public class GroupKetQua extends BaseGroup{
 		// 50, so the top edge is always at 370, whatever the button size.
 		scrollPane.setPosition(getWidth()/2-scrollPane.getWidth()/2, btnOK.getY()+btnOK.getHeight()-50);
 		addActor(scrollPane);
-		// The list overlaps the close button, so the button goes above it.
+		// The list overlaps the close button, so the button goes above it. addActor does nothing
+		// once the button is a child, so toFront lifts it on later calls.
 		addActor(btnOK);
+		btnOK.toFront();
 	}
 
 	/**

@@ -121,7 +121,9 @@ public class GroupMoiBan extends BaseGroup{
 		// the title at 72.
 		scrollPane.setPosition(getWidth()/2-scrollPane.getWidth()/2, btnCancel.getY()+btnCancel.getHeight()-49);
 		addActor(scrollPane);
-		// The list overlaps the close button, so the button goes above it.
+		// The list overlaps the close button, so the button goes above it. addActor does nothing
+		// once the button is a child, so toFront lifts it on later calls.
 		addActor(btnCancel);
+		btnCancel.toFront();
 	}
 }
