@@ -95,32 +95,37 @@ public class TongItsHandTest {
     }
 
     @Test
-    public void laBanIsDrawnAndWonWhenTheStandInsFold() throws Exception {
-        int money = sitAndStart("icon_game_tongits2");
-        int[][] melds = onRender(() -> RTL.getPhom3(held(), null));
-        choose(melds[0]);
-        click("Bahay");
-        waitFor(() -> held().length == 13 - melds[0].length);
-        dump(odd(melds));
-        waitFor(() -> shown("Pick from desk") != null);
-        click("Pick from desk");
-        waitFor(() -> held().length == 13 - melds[0].length && shown("Draw") != null);
-        click("Draw");
-        InfoWin me = result();
-        assertTrue(me.money > 0);
-        waitFor(() -> BaseInfo.gI().mainInfo.money == money + me.money);
-        // both stand-ins fold, and pay what the client wins
-        onRender(() -> {
-            int paid = 0;
-            for (InfoWin w : BaseInfo.gI().infoWin) {
-                if (!w.isMe) {
-                    assertTrue(w.name.endsWith(": FAILURE"));
-                    paid -= w.money;
+    public void aDrawInTongItsAndInLaBanIsWonWhenTheStandInsFold() throws Exception {
+        for (String tile : new String[]{"icon_game_tongits", "icon_game_tongits2"}) {
+            int money = sitAndStart(tile);
+            int[][] melds = onRender(() -> RTL.getPhom3(held(), null));
+            choose(melds[0]);
+            click("Bahay");
+            waitFor(() -> held().length == 13 - melds[0].length);
+            dump(odd(melds));
+            waitFor(() -> shown("Pick from desk") != null);
+            click("Pick from desk");
+            waitFor(() -> held().length == 13 - melds[0].length && shown("Draw") != null);
+            click("Draw");
+            InfoWin me = result();
+            assertTrue(me.money > 0);
+            waitFor(() -> BaseInfo.gI().mainInfo.money == money + me.money);
+            // both stand-ins fold, and pay what the client wins
+            onRender(() -> {
+                int paid = 0;
+                for (InfoWin w : BaseInfo.gI().infoWin) {
+                    if (!w.isMe) {
+                        assertTrue(w.name.endsWith(": FAILURE"));
+                        paid -= w.money;
+                    }
                 }
-            }
-            assertEquals(me.money, paid);
-            return null;
-        });
+                assertEquals(me.money, paid);
+                return null;
+            });
+            // the result closes by its CLOSE, also when shown again
+            click("CLOSE");
+            waitFor(() -> !screen().dialogKetQua.isShowing);
+        }
     }
 
     /** The held card outside the melds. */

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Stand-in for the game server's rules of Tong Its (game 0) and Tong Its LaBan (game 2): it deals,
  * keeps each hand, the stock, the discards and the melds, takes the moves, passes the turn and
- * ends the hand. LaBan adds the Draw call, answered by Fight or Fold. Melds are checked with the
+ * ends the hand. Both have the Draw call, answered by Fight or Fold. Melds are checked with the
  * client's own RTL. A hand is played by three: at the start stand-ins take the free seats, and
  * between hands a person takes a stand-in's seat when none is free (Table.sit). A stand-in's first
  * move waits until the client has shown the deal; after a result the stand-ins are not ready (a
@@ -38,7 +38,7 @@ public class TongItsHand extends Hand {
         final Player p;
         final List<Integer> cards = new ArrayList<>(), dumped = new ArrayList<>(), eaten = new ArrayList<>();
         final List<int[]> melds = new ArrayList<>();
-        /** LaBan, while a Draw is awaited: 0 no answer yet, 1 fight (the caller too), 2 fold. */
+        /** While a Draw is awaited: 0 no answer yet, 1 fight (the caller too), 2 fold. */
         int answer;
 
         Seat(Player p) {
@@ -187,9 +187,7 @@ public class TongItsHand extends Hand {
                 sapaw(s, seat(table.player(r.readUTF())), r.readByte(), cards(r));
                 break;
             case CMDClient.CMD_REQUIRFINISH:
-                if (table.gameId == 2) {
-                    finishCall(s, r.readByte());
-                }
+                finishCall(s, r.readByte());
                 break;
         }
     }
@@ -373,7 +371,7 @@ public class TongItsHand extends Hand {
         }
     }
 
-    /** LaBan -84: type 0 is the Draw call of the player on turn, 1 Fight and 2 Fold the answers. */
+    /** -84: type 0 is the Draw call of the player on turn, 1 Fight and 2 Fold the answers. */
     private void finishCall(Seat s, int type) throws IOException {
         if (type == 0 && onTurn(s)) {
             caller = s;
