@@ -15,6 +15,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.RoomInfo;
 import com.game.casino.philippinegame.screen.LoadingScreen;
 import com.game.casino.philippinegame.screen.MainScreen;
+import com.game.casino.philippinegame.statics.GameID;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public class MainGame extends Game {
     public static boolean isPan = false;
 
 
-    public int gameID = -1;
+    public int gameID = GameID.RESET;
     public int roomID = 0;
     public ArrayList<TableItem> listTable = new ArrayList<>();
     public ArrayList<RoomInfo> listRoom = new ArrayList<>();

@@ -50,6 +50,7 @@ import com.game.casino.philippinegame.stagegame.casino.TongItsLaBanStage;
 import com.game.casino.philippinegame.stagegame.casino.TongItsStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.GameID;
 
 /**
  * Hosts one active GameStage plus a dialog stage and a keyboard stage, and acts as the first input
@@ -311,28 +312,28 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
      */
     public void setCasino(int gameID, int type) {
         switch (gameID) {
-            case 0:
+            case GameID.TONGITS:
                 setStage(StateGame.TONG_ITS);
                 // currenStage was just set to the matching stage by the setStage call above.
                 curentCasino = (CasinoStage) currenStage;
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 setStage(StateGame.PUSOY_DOS_STAGE);
                 curentCasino = (CasinoStage) currenStage;
                 break;
-            case 2:
+            case GameID.TONGITS2:
                 setStage(StateGame.TONGITLABAN);
                 curentCasino = (CasinoStage) currenStage;
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 setStage(StateGame.LUCKY9);
                 curentCasino = (CasinoStage) currenStage;
                 break;
-            case 6:
+            case GameID.PEKWA:
                 setStage(StateGame.PEKWA);
                 curentCasino = (CasinoStage) currenStage;
                 break;
-            case 8:
+            case GameID.POKER:
                 setStage(StateGame.POKER);
                 curentCasino = (CasinoStage) currenStage;
                 break;
@@ -347,16 +348,16 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
      */
     private void initCardType(int gameID) {
         switch (gameID) {
-            case 0:
+            case GameID.TONGITS:
                 Card.setCardType(0);
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 Card.setCardType(1);
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 Card.setCardType(0);
                 break;
-            case 6:
+            case GameID.PEKWA:
                 Card.setCardType(0);
                 break;
             default:
