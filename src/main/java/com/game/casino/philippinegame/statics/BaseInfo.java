@@ -162,7 +162,7 @@ public class BaseInfo {
 		try {
 			int strh = 0, strk = 0, strm = 0;
 			// Whole millions, narrowed to int.
-			strm = (int) (money / (long) 1000000);
+			strm = (int) (money / 1000000);
 			if (strm > 0) {
 				// Thousands left over below the million, 0..999.
 				strk = (int) (money % 1000000 / 1000);
@@ -201,7 +201,7 @@ public class BaseInfo {
 			money = 0;
 		try {
 			int strh = 0, strk = 0, strm = 0;
-			strm = (int) (money / (long) 1000000);
+			strm = (int) (money / 1000000);
 			if (strm > 0) {
 				strk = (int) (money % 1000000 / 1000);
 				if (strk >= 100)
