@@ -49,15 +49,15 @@ public class MainGame extends Game {
      */
     public RoomInfo getRoomInfo(int id)
     {
-        RoomInfo te = null;
+        RoomInfo room = null;
         for (int i = 0; i < listRoom.size(); i++) {
             if(listRoom.get(i).idRoom == id)
             {
-                te = listRoom.get(i);
+                room = listRoom.get(i);
                 break;
             }
         }
-        return te;
+        return room;
     }
 
 
