@@ -418,12 +418,10 @@ public class HttpImageNew {
 	}
 
 	private String linkImageGift(String url) {
-		String paths = "";
 		String[] tempStr = url.split("/");
 		// Only the last path segment is kept. split drops trailing empty strings, so
 		// ".../a/b.png/" still gives "vgame/giftb.png".
-		paths = "vgame/gift" + fileNamePart(tempStr[tempStr.length - 1]);
-		return paths;
+		return "vgame/gift" + fileNamePart(tempStr[tempStr.length - 1]);
 	}
 
 	/**
