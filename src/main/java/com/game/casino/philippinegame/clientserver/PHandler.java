@@ -3,6 +3,7 @@ package com.game.casino.philippinegame.clientserver;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.MessageHandler;
 import com.game.casino.philippinegame.network.ServiceException;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 /**
  * Decodes server messages by command number and forwards them to the static listener. setListenner
@@ -30,7 +31,7 @@ public class PHandler extends MessageHandler {
 		try {
 			switch (paramInt) {
 
-			case 4:
+			case CMDClient.CMD_FIRE_CARD:
 				_cardFire = message.reader().readByte();
 				// -1 signals failure, and no names follow it.
 				if (_cardFire == -1) {
@@ -42,14 +43,14 @@ public class PHandler extends MessageHandler {
 							new int[] { _cardFire });
 				}
 				break;
-			case 5:
+			case CMDClient.CMD_GET_CARD:
 				_cardEat = message.reader().readByte();
 				if (_cardEat != -1) {
 					_nick = message.reader().readUTF();
 					listenner.onGetCardNocSuccess(_nick, _cardEat);
 				}
 				break;
-			case 6:
+			case CMDClient.CMD_EAT_CARD:
 				_cardEat = message.reader().readByte();
 				if (_cardEat == -1) {
 					listenner.onEatCardFail();
@@ -60,7 +61,7 @@ public class PHandler extends MessageHandler {
 				}
 				break;
 		
-			case 7: {
+			case CMDClient.CMD_DROP_PHOM: {
 				int b = message.reader().readByte();
 				// 0 means failure. Otherwise the message holds a name, a count byte, then that
 				// many card bytes.
@@ -81,14 +82,14 @@ public class PHandler extends MessageHandler {
 			}
 				break;
 
-			case 29:
+			case CMDClient.CMD_BALANCE:
 				int _idcard = message.reader().readByte();
 				String _nickOne = message.reader().readUTF();
 				String _nickTw = message.reader().readUTF();
 				listenner.onBalanceCard(_nickOne, _nickTw, _idcard);
 				break;
 
-			case 31: {
+			case CMDClient.CMD_GUI_CARD: {
 				String fromplayer = message.reader().readUTF();
 				String toplayer = message.reader().readUTF();
 				byte index = message.reader().readByte();
@@ -110,7 +111,7 @@ public class PHandler extends MessageHandler {
 			}
 			break;
 
-			case 48: {
+			case CMDClient.CMD_PASS: {
 				String cardGui = message.reader().readUTF();
 				// The second value is a String, so this call resolves to the (String, String)
 				// overload of onNickSkip.
@@ -118,7 +119,7 @@ public class PHandler extends MessageHandler {
 			}
 			break;
 
-			case 59: {
+			case CMDClient.CMD_CUOC: {
 				byte type = message.reader().readByte();
 				int moneyCuoc = message.reader().readInt();
 				String nameMaster = message.reader().readUTF();

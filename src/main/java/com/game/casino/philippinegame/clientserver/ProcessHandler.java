@@ -5,6 +5,7 @@ import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.MessageHandler;
 import com.game.casino.philippinegame.network.ServiceException;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 import java.io.IOException;
 
@@ -49,7 +50,7 @@ public class ProcessHandler extends MessageHandler {
 		try {
 			switch (paramInt) {
 
-			case 0: {
+			case CMDClient.CMD_LOGIN: {
 				// A leading status: 1 is success, anything else is followed by the reason.
 				byte status = message.reader().readByte();
 				if (status == 1) {
@@ -59,7 +60,7 @@ public class ProcessHandler extends MessageHandler {
 				}
 			}
 				break;
-			case 38: {
+			case CMDClient.CMD_REGISTER: {
 				byte status = message.reader().readByte();
 				if (status == 1) {
 					listenner.onRegSuccess(message);
@@ -68,7 +69,7 @@ public class ProcessHandler extends MessageHandler {
 				}
 			}
 				break;
-			case 20: {
+			case CMDClient.CMD_JOIN_ROOM: {
 				byte status = message.reader().readByte();
 				if (status == 1) {
 					short count = message.reader().readShort();
@@ -78,10 +79,10 @@ public class ProcessHandler extends MessageHandler {
 				}
 			}
 				break;
-			case 44:
+			case CMDClient.CMD_UPDATE_ROOM:
 				listenner.onUpdateRoom(message.reader().readShort(), message);
 				break;
-			case 3: {
+			case CMDClient.CMD_JOIN_TABLE: {
 				byte status = message.reader().readByte();
 				if (status == 1) {
 					// The stages read these, and no other message sets them.
@@ -95,7 +96,7 @@ public class ProcessHandler extends MessageHandler {
 				}
 			}
 				break;
-			case 15: {
+			case CMDClient.CMD_START_GAME: {
 				byte status = message.reader().readByte();
 				if (status == 1) {
 					listenner.onStartSuccess(message);
@@ -105,7 +106,7 @@ public class ProcessHandler extends MessageHandler {
 			}
 				break;
 
-			case 19: {
+			case CMDClient.CMD_USER_JOIN_TABLE: {
 				short tbid = message.reader().readShort();
 				String nick = message.reader().readUTF();
 				String displayname = message.reader().readUTF();
@@ -118,18 +119,18 @@ public class ProcessHandler extends MessageHandler {
 						gender, folowmoney, idAvatar);
 			}
 				break;
-			case 16: {
+			case CMDClient.CMD_EXIT_TABLE: {
 				short tbid = message.reader().readShort();
 				String master = message.reader().readUTF();
 				listenner.onUserExitTable(tbid, master, message.reader().readUTF());
 			}
 				break;
-			case 24: {
+			case CMDClient.CMD_CHAT_MSG: {
 				String nick = message.reader().readUTF();
 				listenner.onChatMessage(nick, message.reader().readUTF(), false);
 			}
 				break;
-			case 34: {
+			case CMDClient.CMD_INVITE_FRIEND: {
 				String nick = message.reader().readUTF();
 				String displayname = message.reader().readUTF();
 				byte idGame = message.reader().readByte();
@@ -142,212 +143,212 @@ public class ProcessHandler extends MessageHandler {
 						bet, minMoney, maxMoney);
 			}
 				break;
-			case 109: {
+			case CMDClient.CMD_UPDATE_MONEY: {
 				String nick = message.reader().readUTF();
 				listenner.onUpdateMoneyMessage(nick, message.reader().readInt());
 			}
 				break;
-			case 45: {
+			case CMDClient.CMD_UPDATE_PROFILE: {
 				int code = message.reader().readInt();
 				listenner.onUpdateProfile(code, message.reader().readUTF());
 			}
 				break;
-			case 27: {
+			case CMDClient.CMD_VESION: {
 				String version = message.reader().readUTF();
 				String link = message.reader().readUTF();
 				listenner.onUpdateVersion(version, link, message.reader().readUTF());
 			}
 				break;
-			case -118: {
+			case CMDClient.INTRODUCE_FRIEND: {
 				String text = message.reader().readUTF();
 				listenner.onIntroduceFriend(text, message.reader().readUTF());
 			}
 				break;
-			case -113: {
+			case CMDClient.CMD_MSGCHATROOM: {
 				String nick = message.reader().readUTF();
 				listenner.onMsgChat(nick, message.reader().readUTF());
 			}
 				break;
-			case 67:
+			case CMDClient.CMD_SET_NEW_MASTER:
 				listenner.onSetNewMaster(message.reader().readUTF());
 				break;
-			case 68:
+			case CMDClient.CMD_CHANGERULETBL:
 				listenner.onChangeRuleTbl(message.reader().readByte());
 				break;
-			case 101:
+			case CMDClient.CMD_SERVER_MESSAGE:
 				listenner.onMessageServer(message.reader().readUTF());
 				break;
-			case 105:
+			case CMDClient.CMD_SET_MONEY:
 				listenner.onSetMoneyTable(message.reader().readInt());
 				break;
-			case -93:
+			case CMDClient.CMD_UPDATE_VERSION_NEW:
 				listenner.onUpdateVersionNew(message.reader().readUTF());
 				break;
-			case -97:
+			case CMDClient.CMD_GET_MONEY:
 				listenner.onGetMoney();
 				break;
-			case 41:
+			case CMDClient.CMD_KICK:
 				listenner.onKickOK();
 				break;
-			case 71:
+			case CMDClient.CMD_FINISHTURNTLMN:
 				listenner.onFinishTurn();
 				break;
 
-			case 1:
+			case CMDClient.CMD_LIST_ROOM:
 				listenner.onListRoom(message);
 				break;
-			case 8:
+			case CMDClient.CMD_JOIN_GAME:
 				listenner.onJoinGame(message);
 				break;
-			case 57:
+			case CMDClient.CMD_ID_GAME:
 				listenner.onGameID(message);
 				break;
-			case 10:
+			case CMDClient.CMD_SHOP_AVATAR:
 				listenner.onListItem(message);
 				break;
-			case 11:
+			case CMDClient.CMD_BUY_AVATAR:
 				listenner.onBuyAvatar(message);
 				break;
-			case 12:
+			case CMDClient.CMD_PROFILE:
 				listenner.onProfile(message);
 				break;
-			case 13:
+			case CMDClient.CMD_ADD_FRIEND:
 				listenner.onAddFriend(message);
 				break;
-			case 14:
-			case 37:
+			case CMDClient.CMD_TOP_PLAYER:
+			case CMDClient.CMD_TOP_RICH:
 				listenner.onTopPlayer(message);
 				break;
-			case 22:
+			case CMDClient.CMD_SET_TURN:
 				listenner.onSetTurn(message);
 				break;
-			case 23:
+			case CMDClient.CMD_INFOMATION:
 				listenner.onGetInfomation(message);
 				break;
-			case 25:
+			case CMDClient.CMD_READY:
 				listenner.onReady(message);
 				break;
-			case 32:
+			case CMDClient.CMD_ALLCARD_FINISH:
 				listenner.onAllCardPlayerFinish(message);
 				break;
-			case 33:
-			case 58:
+			case CMDClient.CMD_GAMEOVER:
+			case CMDClient.CMD_FINISH:
 				listenner.onFinishGame(message);
 				break;
-			case 42:
+			case CMDClient.CMD_FRIEND_LIST:
 				listenner.onFriendList(message);
 				break;
-			case 51:
+			case CMDClient.CMD_GET_INBOX_MESSAGE:
 				listenner.onInboxMessage(message);
 				break;
-			case 53:
+			case CMDClient.CMD_DEL_MESSAGE:
 				listenner.onDelMessage(message);
 				break;
-			case 54:
+			case CMDClient.CMD_READ_MESSAGE:
 				listenner.onReadMessage(message);
 				break;
-			case 55:
+			case CMDClient.CMD_UNREAD_MESSAGE:
 				listenner.onUnReadMessage(message);
 				break;
-			case 56:
+			case CMDClient.CMD_GET_SMS_STRUCTURE:
 				listenner.onInfoSMS(message);
 				break;
-			case 63:
+			case CMDClient.CMD_USE_AVATAR:
 				listenner.onUseAvatar(message);
 				break;
-			case 69:
+			case CMDClient.CMD_UPDATEMONEY_PLAYER_INTBL:
 				listenner.onUpdateMoneyTbl(message);
 				break;
-			case 104:
+			case CMDClient.CMD_VIEW_INFO_FRIEND:
 				listenner.onDetailUser(message);
 				break;
-			case 110:
+			case CMDClient.CMD_UPDATE_VERSION:
 				listenner.onUpdateVersion(message);
 				break;
-			case 111:
+			case CMDClient.CMD_GET_PASS:
 				listenner.onGetPass(message);
 				break;
-			case 114:
+			case CMDClient.CMD_LIST_INVITE:
 				listenner.onListInvite(message);
 				break;
-			case -13:
+			case CMDClient.CMD_EVENT:
 				listenner.onEvent(message);
 				break;
-			case -55:
+			case CMDClient.CMD_START_GAME_VIEW:
 				listenner.onStartForView(message);
 				break;
-			case -71:
+			case CMDClient.CMD_PAYPAL_INFO:
 				listenner.onPaypalInfo(message);
 				break;
-			case -77:
+			case CMDClient.CMD_LIST_SKULL:
 				listenner.onListSkull(message);
 				break;
-			case -79:
+			case CMDClient.CMD_GIFT:
 				listenner.onGetBoxGift(message);
 				break;
-			case -80:
+			case CMDClient.CMD_UER_ITEM:
 				listenner.onUseItem(message);
 				break;
-			case -81:
+			case CMDClient.CMD_CHANGE_NAME:
 				listenner.onChangeName(message);
 				break;
-			case -82:
+			case CMDClient.CMD_BANCHUONG:
 				listenner.onBanChuong(message);
 				break;
-			case -83:
+			case CMDClient.CMD_ADDMONEY_POT:
 				listenner.onAddMoneyPot(message);
 				break;
-			case -84:
+			case CMDClient.CMD_REQUIRFINISH:
 				listenner.onRequirFinish(message);
 				break;
-			case -85:
+			case CMDClient.CMD_CUOC_3CAY:
 				listenner.onCuoc3Cay(message);
 				break;
-			case -86:
+			case CMDClient.CMD_FLIP_3CAY:
 				listenner.onFlip3Cay(message);
 				break;
-			case -87:
+			case CMDClient.CMD_BEGINRISE_3CAY:
 				listenner.onBeginRiseBacay(message);
 				break;
-			case -88:
+			case CMDClient.CMD_INFO_ME:
 				listenner.onInfoMe(message);
 				break;
-			case -89:
+			case CMDClient.CMD_NEW_EVENT:
 				listenner.onNewEvent(message);
 				break;
-			case -94:
+			case CMDClient.CMD_FLIP_CARD:
 				listenner.onCardFlip(message);
 				break;
-			case -95:
+			case CMDClient.CMD_START_FLIP:
 				listenner.startFlip(message);
 				break;
-			case -96:
+			case CMDClient.CMD_TIME_AUTOSTART:
 				listenner.onTimeAuToStart(message);
 				break;
-			case -99:
+			case CMDClient.CMD_INFO_GIFT:
 				listenner.InfoGift(message);
 				break;
-			case -100:
+			case CMDClient.CMD_INFOPLAYER_TBL:
 				listenner.InfoCardPlayerInTbl(message);
 				break;
-			case -101:
+			case CMDClient.CMD_INFO_WINPLAYER:
 				listenner.infoWinPlayer(message);
 				break;
-			case -103:
+			case CMDClient.CMD_ALERT_LINK:
 				listenner.onGetAlertLink(message);
 				break;
-			case -104:
+			case CMDClient.CMD_GETPHONECSKH:
 				listenner.onGetPhoneCSKH(message);
 				break;
-			case -106:
+			case CMDClient.CMD_ADDCARDTABLE_POCKER:
 				listenner.onAddCardTbl(message);
 				break;
-			case -109:
+			case CMDClient.CMD_INFOPOCKERTABLE:
 				listenner.onInfoPockerTbale(message);
 				break;
 
 			// ping
-			case 46:
+			case CMDClient.CMD_PING_PONG:
 				break;
 			// The layout of any other command depends on the game.
 			default:

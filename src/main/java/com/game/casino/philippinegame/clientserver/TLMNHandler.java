@@ -3,6 +3,7 @@ package com.game.casino.philippinegame.clientserver;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.MessageHandler;
 import com.game.casino.philippinegame.network.ServiceException;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 /**
  * Second handler for Pusoy Dos (game 1), where one play fires several cards at once.
@@ -24,7 +25,7 @@ public class TLMNHandler extends MessageHandler {
 		try {
 			switch (paramInt) {
 
-			case 4: {
+			case CMDClient.CMD_FIRE_CARD: {
 				// A count of 0 or less means the play was refused, and nothing follows it.
 				int size = message.reader().readByte();
 				if (size <= 0) {
@@ -41,7 +42,7 @@ public class TLMNHandler extends MessageHandler {
 			}
 				break;
 
-			case 48: {
+			case CMDClient.CMD_PASS: {
 				String _nick = message.reader().readUTF();
 				listenner.onNickSkip(_nick, message.reader().readUTF());
 			}

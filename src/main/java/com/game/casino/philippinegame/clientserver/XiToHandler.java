@@ -3,6 +3,7 @@ package com.game.casino.philippinegame.clientserver;
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.network.MessageHandler;
 import com.game.casino.philippinegame.network.ServiceException;
+import com.game.casino.philippinegame.statics.CMDClient;
 
 /**
  * Second handler for Poker (game 8). Each callback gets the Message too, because the stage reads
@@ -26,14 +27,14 @@ public class XiToHandler extends MessageHandler {
 			switch (paramInt) {
 
 			// fold
-			case 48: {
+			case CMDClient.CMD_PASS: {
 				String _nick = message.reader().readUTF();
 				listenner.onNickSkip(_nick, message);
 			}
 				break;
 
 			// bet or raise: pot total, minimum raise, this bet's increment, then the nick
-			case 59: {
+			case CMDClient.CMD_CUOC: {
 				int total = message.reader().readInt();
 				int minRaise = message.reader().readInt();
 				int increment = message.reader().readInt();
@@ -43,7 +44,7 @@ public class XiToHandler extends MessageHandler {
 				break;
 
 			// call, or check when the amount is 0
-			case 60: {
+			case CMDClient.CMD_THEO: {
 				int money = message.reader().readInt();
 				String _nick = message.reader().readUTF();
 				listenner.onNickTheo(money, _nick, message);

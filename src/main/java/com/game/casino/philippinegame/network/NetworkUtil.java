@@ -1,5 +1,7 @@
 package com.game.casino.philippinegame.network;
 
+import com.game.casino.philippinegame.statics.CMDClient;
+
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -19,7 +21,7 @@ public class NetworkUtil {
     private NetworkInit netWorkinit;
     private SendMsg sendMsg;
     private int timePing = 0;
-    private Message msgPing = new Message((byte) 46);
+    private Message msgPing = new Message(CMDClient.CMD_PING_PONG);
 
     /**
      * Creates the shared instance lazily on the first call.
@@ -67,7 +69,7 @@ public class NetworkUtil {
      */
     public void sendMessage(Message msg) {
         try {
-            if (msg.command != 46) {
+            if (msg.command != CMDClient.CMD_PING_PONG) {
                 System.out.println("send " + msg.command);
             }
             byte[] arr = msg.toByteArray();
@@ -197,7 +199,7 @@ public class NetworkUtil {
          */
         private Message readMessage() throws IOException {
             byte command = inputStream.readByte();
-            if (command!=46) {
+            if (command!=CMDClient.CMD_PING_PONG) {
                 System.out.println("Read " + command);
             }
             final int size = inputStream.readUnsignedShort();
