@@ -29,6 +29,7 @@ import com.game.casino.philippinegame.stagegame.base.HasMasterStage;
 import com.game.casino.philippinegame.stagegame.casino.Lucky9Stage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.Res;
 
 import java.io.IOException;
@@ -170,7 +171,7 @@ public class ListernerServer implements IChatListener {
         int dem5 = 0;
         int dem9 = 0;
         int MAX = 2;
-        if (mainGame.gameID == 1 || mainGame.gameID == 0 || mainGame.gameID == 2) {
+        if (mainGame.gameID == GameID.PUSOYDOS || mainGame.gameID == GameID.TONGITS || mainGame.gameID == GameID.TONGITS2) {
             MAX = 2;
         }
 
@@ -606,22 +607,22 @@ public class ListernerServer implements IChatListener {
         // Stays empty for game ids not listed in the switch, so the text then names no game.
         String gameName = "";
         switch (gameid) {
-            case 0:
+            case GameID.TONGITS:
                 gameName = Res.TONGITS;
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 gameName = Res.PUSOYDOS;
                 break;
-            case 2:
+            case GameID.TONGITS2:
                 gameName = Res.TONGITSLABAN;
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 gameName = Res.LUCKY9;
                 break;
-            case 6:
+            case GameID.PEKWA:
                 gameName = Res.PEKWA;
                 break;
-            case 8:
+            case GameID.POKER:
                 gameName = Res.POKER;
                 break;
         }
@@ -804,33 +805,33 @@ public class ListernerServer implements IChatListener {
         // leaves the previous handler in place. A swallowed read error still reaches this switch
         // with whatever gameID was last set.
         switch (mainGame.gameID) {
-            case 0:
+            case GameID.TONGITS:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.TONGITS;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 Card.setCardType(1);
                 BaseInfo.gI().nameTale = Res.PUSOYDOS;
                 ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
                 break;
-            case 2:
+            case GameID.TONGITS2:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.TONGITSLABAN;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.LUCKY9;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
 
-            case 6:
+            case GameID.PEKWA:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.PEKWA;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 8:
+            case GameID.POKER:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.POKER;
                 ProcessHandler.setSecondHandler(XiToHandler.getInstance());
@@ -1174,7 +1175,7 @@ public class ListernerServer implements IChatListener {
             int dem5 = 0;
             int dem9 = 0;
             int MAX = 2;
-            if (mainGame.gameID == 1 || mainGame.gameID == 0) {
+            if (mainGame.gameID == GameID.PUSOYDOS || mainGame.gameID == GameID.TONGITS) {
                 MAX = 2;
             }
 
