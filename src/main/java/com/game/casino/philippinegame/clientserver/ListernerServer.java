@@ -448,8 +448,8 @@ public class ListernerServer implements IChatListener {
             message.reader().read(c, 0, size);
             int[] card = new int[c.length];
             for (int i = 0; i < c.length; i++) {
-                // The cast keeps the byte's sign, so values above 127 arrive as negative ints.
-                card[i] = (int) (c[i]);
+                // Widening keeps the byte's sign, so values above 127 arrive as negative ints.
+                card[i] = c[i];
             }
             int size1 = message.reader().readByte();
             // A negative count would make new String[size1] throw NegativeArraySizeException, so
@@ -577,7 +577,7 @@ public class ListernerServer implements IChatListener {
             message.reader().read(c, 0, size);
             int[] card = new int[c.length];
             for (int i = 0; i < c.length; i++) {
-                card[i] = (int) (c[i]);
+                card[i] = c[i];
             }
 
             mainGame.mainScreen.curentCasino.allCardFinish(nick, card);
@@ -1045,8 +1045,8 @@ public class ListernerServer implements IChatListener {
         if (readString.equals(BaseInfo.gI().mainInfo.nick)) {
             // Only the local player's update is applied, and players[0] is assumed to be that
             // player.
-            BaseInfo.gI().mainInfo.money = (int) readInt; // thay doi money tong
-            mainGame.mainScreen.curentCasino.players[0].setMoney((int) readInt);
+            BaseInfo.gI().mainInfo.money = readInt; // thay doi money tong
+            mainGame.mainScreen.curentCasino.players[0].setMoney(readInt);
         }
 
     }
@@ -1335,7 +1335,7 @@ public class ListernerServer implements IChatListener {
             // The item is added to the warehouse before the dialog, and dismissing it opens shop
             // tab 2.
             mainGame.mainScreen.dialog_shop.addItemToWarehouse(id, num);
-            mainGame.mainScreen.dialogConfirm.onShow("You are Given " + (int) num + " gift, from " + reason, new ChildScrListener() {
+            mainGame.mainScreen.dialogConfirm.onShow("You are Given " + num + " gift, from " + reason, new ChildScrListener() {
 
                 @Override
                 public void onChildScrDismiss() {
