@@ -94,8 +94,7 @@ public class ListernerServer implements IChatListener {
             Res.linkForum = msg.reader().readUTF();
             BaseInfo.gI().isDoiThuong = msg.reader().readInt();
             System.out.println("IsDoithuong: "+BaseInfo.gI().isDoiThuong);
-            String name  = msg.reader().readUTF();
-            BaseInfo.gI().mainInfo.nick =name;
+            BaseInfo.gI().mainInfo.nick = msg.reader().readUTF();
             SendData.onGetFriendList();
             SendData.onGetListSkull();
         } catch (Exception e) {
@@ -153,8 +152,7 @@ public class ListernerServer implements IChatListener {
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
 
-                byte lock = message.reader().readByte();
-                ctb.lock = lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readInt();
                 ctb.needMoney = message.reader().readInt();
                 ctb.maxMoney = message.reader().readInt();
@@ -774,8 +772,7 @@ public class ListernerServer implements IChatListener {
     public void onUnReadMessage(Message messge) {
 
         try {
-            int nMail = messge.reader().readInt();
-            BaseInfo.gI().soTinNhan = nMail;
+            BaseInfo.gI().soTinNhan = messge.reader().readInt();
         } catch (Exception e) {
         }
 
@@ -1113,8 +1110,7 @@ public class ListernerServer implements IChatListener {
 
                     int money = msg.reader().readInt();
                     byte status = msg.reader().readByte();
-                    InProfile in = new InProfile(name, displayName, "" + BaseInfo.formatMoney(money), 0, false);
-                    listinfo.add(in);
+                    listinfo.add(new InProfile(name, displayName, "" + BaseInfo.formatMoney(money), 0, false));
                 }
                 mainGame.mainScreen.dialogMoiBan.onShow(listinfo);
 
@@ -1162,8 +1158,7 @@ public class ListernerServer implements IChatListener {
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
 
-                byte lock = message.reader().readByte();
-                ctb.lock = lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readInt();
                 ctb.needMoney = message.reader().readInt();
                 ctb.maxMoney = message.reader().readInt();
@@ -1808,8 +1803,7 @@ public class ListernerServer implements IChatListener {
             // 1 is success and -2 means the name is taken. Any other code is reported as a failed
             // rename.
             if (success == 1) {
-                String name = message.reader().readUTF();
-                BaseInfo.gI().mainInfo.displayname = name;
+                BaseInfo.gI().mainInfo.displayname = message.reader().readUTF();
                 // A successful rename clears canChangeName for this session.
                 BaseInfo.gI().mainInfo.canChangeName = false;
 

@@ -28,10 +28,8 @@ public abstract class MessageHandler {
      * the reader loop that calls this method.
      */
     public void processMessage(Message msg) {
-        int messageType = msg.command;
-       
         try {
-            this.serviceMessage(msg, messageType);
+            this.serviceMessage(msg, msg.command);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -205,8 +205,7 @@ public class NetworkUtil {
             final int size = inputStream.readUnsignedShort();
             byte[] arr = new byte[size];
             inputStream.readFully(arr);
-            Message msg = new Message(command, arr);
-            return msg;
+            return new Message(command, arr);
         }
 
         /**
@@ -218,8 +217,7 @@ public class NetworkUtil {
         public void run() {
             try {
                 while (isConnected()) {
-                    Message message = readMessage();
-                    messageHandler.processMessage(message);
+                    messageHandler.processMessage(readMessage());
                 }
             } catch (final Exception ex) {
                 if (connected) {
