@@ -15,7 +15,7 @@ public interface IChatListener {
 	 * PHandler command 48 reads two strings, so its call resolves to this overload and not to the
 	 * Message one.
 	 */
-	public void onNickSkip(String _name,String _cardId);
+	public void onNickSkip(String nick,String turnName);
 
 	// khi toi den luot minh chu
 	public void onSetTurn(Message ms);
@@ -24,27 +24,27 @@ public interface IChatListener {
 
 	public void onFinishTurn();
 
-	public void onUpdateRoom(int roomType,Message me);
+	public void onUpdateRoom(int totalTB,Message me);
 
 	// kick nguoi khac
 	public void onKickOK();
 
-	public void onUserJoinTable(int userId, String name, String chanel, byte posId, int _exp,
-			byte _money, int _playId, short level);
+	public void onUserJoinTable(int tbid, String nick, String displayname, byte pos, int money,
+			byte gender, int folowmoney, short idAvatar);
 
-	public void onUserExitTable(int gameId, String userName, String tittle);
+	public void onUserExitTable(int idTb, String master, String nick);
 
 	public void onJoinTableSuccess(Message message);
 
 	public void onJoinTableFail(String mes);
 
-	public void onUpdateMoneyMessage(String mes, int i);
+	public void onUpdateMoneyMessage(String nick, int money);
 
-	public void onChangeRuleTbl(byte i);
+	public void onChangeRuleTbl(byte luatChoi);
 
 	public void onJoinRoomFail(String mes);
 
-	public void onSetMoneyTable(int i);
+	public void onSetMoneyTable(int money);
 
 	public void onGetMoney();
 
@@ -74,12 +74,12 @@ public interface IChatListener {
 
 	public void onEatCardFail();
 
-	public void onEatCardSuccess(String _c,String _t,int _idCard);
+	public void onEatCardSuccess(String from,String to,int _idCard);
 
 	public void onFireCardFail();
 
-	// khi _t vut dc 1 quan bai
-	public void onFireCard(String _t,String _c,int[] _id);
+	// khi nick vut dc 1 quan bai
+	public void onFireCard(String nick,String turnName,int[] _id);
 
 	/**
 	 * cardId may be empty. Each value is a signed byte widened to int.
@@ -89,7 +89,7 @@ public interface IChatListener {
 	public void onDropPhomFail();
 
 
-	public void onUpdateVersion(String _e,String _message,String _titlte);
+	public void onUpdateVersion(String version,String link,String description);
 
 	// dang ki
 	public void onRegSuccess(Message msg);
@@ -109,13 +109,13 @@ public interface IChatListener {
 	public void onMessageServer(String mes);
 
 	/**
-	 * _rs is empty unless i is 0, because only type 0 carries a player name.
+	 * namePlayer is empty unless type is 0, because only type 0 carries a player name.
 	 */
-	public void onNickCuocBaCay(byte i, int _i, String _r,String _rs);
+	public void onNickCuocBaCay(byte type, int moneyCuoc, String nameMaster,String namePlayer);
 
-	public void onNickTheo(int _n, String _name, Message _m);
+	public void onNickTheo(int money, String _name, Message _m);
 
-	public void onNickCuoc(int _type, int _money, int _nextMoney, String _name, Message _m);
+	public void onNickCuoc(int moneyInPot, int soTienTo, int moneyBoRa, String _name, Message _m);
 
 	public void onChatMessage(String _nameSend, String _message, boolean _isCtrl);
 
@@ -131,16 +131,16 @@ public interface IChatListener {
 
 	public void onTimeAuToStart(Message msg);
 
-	public void startFlip(Message msgMoney);
+	public void startFlip(Message message);
 
 	public void onCardFlip(Message message);
 
-	public void onUpdateProfile(int _money, String _exp);
+	public void onUpdateProfile(int code, String info);
 
 	public void  onProfile(Message message);
 
 	//Gui danh sach ban choi
-	public void onListTable(int roomId, Message message);
+	public void onListTable(int totalTB, Message message);
     //game code
 	public void onGameID(Message message);
 
@@ -208,7 +208,7 @@ public interface IChatListener {
 
 	public void onAddFriend(Message message);
 
-	public void onIntroduceFriend(String first, String second);
+	public void onIntroduceFriend(String mess, String link);
 
 	public void onGetPhoneCSKH(Message message);
 
@@ -222,8 +222,8 @@ public interface IChatListener {
 
 	public void onListInvite(Message message);
 
-	public void onInvite(String P_STRING, String nameInvite,
-			byte idTableInvite, short bet1, short bet2, int idRoom, int level, int idChanel);
+	public void onInvite(String nickInvite, String displayName,
+			byte gameid, short roomid, short tblid, int money, int minMoney, int maxMoney);
 
     public void onReady(Message message);
 

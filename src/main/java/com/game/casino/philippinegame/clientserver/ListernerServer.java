@@ -1038,12 +1038,12 @@ public class ListernerServer implements IChatListener {
     }
 
     @Override
-    public void onUpdateMoneyMessage(String readString, int readInt) {
-        if (readString.equals(BaseInfo.gI().mainInfo.nick)) {
+    public void onUpdateMoneyMessage(String nick, int money) {
+        if (nick.equals(BaseInfo.gI().mainInfo.nick)) {
             // Only the local player's update is applied, and players[0] is assumed to be that
             // player.
-            BaseInfo.gI().mainInfo.money = readInt; // thay doi money tong
-            mainGame.mainScreen.curentCasino.players[0].setMoney(readInt);
+            BaseInfo.gI().mainInfo.money = money; // thay doi money tong
+            mainGame.mainScreen.curentCasino.players[0].setMoney(money);
         }
 
     }
@@ -1133,8 +1133,8 @@ public class ListernerServer implements IChatListener {
     }
 
     @Override
-    public void onChangeRuleTbl(byte readByte) {
-        mainGame.mainScreen.curentCasino.setLuatChoi(readByte);
+    public void onChangeRuleTbl(byte luatChoi) {
+        mainGame.mainScreen.curentCasino.setLuatChoi(luatChoi);
     }
 
     @Override
@@ -1144,7 +1144,7 @@ public class ListernerServer implements IChatListener {
     }
 
     @Override
-    public void onUpdateRoom(int readShort, Message message) {
+    public void onUpdateRoom(int totalTB, Message message) {
         // store lại để sắp xếp
 
         try {
@@ -1152,7 +1152,7 @@ public class ListernerServer implements IChatListener {
             // scroll pane of the room already shown is rebuilt.
             // Any read error aborts the whole update.
             mainGame.listTable.clear();
-            for (int i = 0; i < readShort; i++) {
+            for (int i = 0; i < totalTB; i++) {
                 TableItem ctb = new TableItem();
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
