@@ -1934,54 +1934,54 @@ public class ListernerServer implements IChatListener {
             String infoKM = message.reader().readUTF();
             BaseInfo.gI().isKM = message.reader().readBoolean();
 
-            GiftInfo a1 = new GiftInfo();
-            a1.id = 1;
-            a1.type = 0;
-            a1.name = "Card 50PHP";
-            a1.cost = 200000;
-            a1.telco = "Telco";
-            a1.des = "Card 50 PHP Money";
-            a1.links = "Link";
-            a1.balance = 3000;
+            GiftInfo theCao = new GiftInfo();
+            theCao.id = 1;
+            theCao.type = 0;
+            theCao.name = "Card 50PHP";
+            theCao.cost = 200000;
+            theCao.telco = "Telco";
+            theCao.des = "Card 50 PHP Money";
+            theCao.links = "Link";
+            theCao.balance = 3000;
 
-            RewardInfo a2 = new RewardInfo();
-            a2.id = "coin_pack_20000";
-            a2.value = 1;
-            a2.bkgReward = 1;
-            a2.unit = "2";
-            a2.label = "$1 Paypal GiftCard";
-            a2.link = "";
-            a2.label2 = "$2.00";
+            RewardInfo reward2 = new RewardInfo();
+            reward2.id = "coin_pack_20000";
+            reward2.value = 1;
+            reward2.bkgReward = 1;
+            reward2.unit = "2";
+            reward2.label = "$1 Paypal GiftCard";
+            reward2.link = "";
+            reward2.label2 = "$2.00";
 
-            RewardInfo a3 = new RewardInfo();
-            a3.id = "coin_pack_30000";
-            a3.value = 1;
-            a3.bkgReward = 2;
-            a3.unit = "3";
-            a3.label = "$1 Alo GiftCard";
-            a3.link = "";
-            a3.label2 = "$3.00";
+            RewardInfo reward3 = new RewardInfo();
+            reward3.id = "coin_pack_30000";
+            reward3.value = 1;
+            reward3.bkgReward = 2;
+            reward3.unit = "3";
+            reward3.label = "$1 Alo GiftCard";
+            reward3.link = "";
+            reward3.label2 = "$3.00";
 
-            RewardInfo a4 = new RewardInfo();
-            a4.id = "coin_pack_40000";
-            a4.value = 1;
-            a4.bkgReward = 3;
-            a4.unit = "4";
-            a4.link = "";
-            a4.label2 = "$4.00";
+            RewardInfo reward4 = new RewardInfo();
+            reward4.id = "coin_pack_40000";
+            reward4.value = 1;
+            reward4.bkgReward = 3;
+            reward4.unit = "4";
+            reward4.link = "";
+            reward4.label2 = "$4.00";
 
-            RewardInfo a5 = new RewardInfo();
-            a5.id = "coin_pack_40000";
-            a5.value = 1;
-            a5.bkgReward = 4;
-            a5.unit = "5";
-            a5.link = "";
-            a5.label2 = "$5.00";
+            RewardInfo reward5 = new RewardInfo();
+            reward5.id = "coin_pack_40000";
+            reward5.value = 1;
+            reward5.bkgReward = 4;
+            reward5.unit = "5";
+            reward5.link = "";
+            reward5.label2 = "$5.00";
 
-            BaseInfo.gI().giftTheCao.add(a1);
-            BaseInfo.gI().giftTheCao.add(a1);
-            BaseInfo.gI().giftTheCao.add(a1);
-            BaseInfo.gI().giftTheCao.add(a1);
+            BaseInfo.gI().giftTheCao.add(theCao);
+            BaseInfo.gI().giftTheCao.add(theCao);
+            BaseInfo.gI().giftTheCao.add(theCao);
+            BaseInfo.gI().giftTheCao.add(theCao);
 
             // group menu
             mainGame.mainScreen.menu.commonGroup.promo.setVisible(BaseInfo.gI().isKM);
