@@ -29,6 +29,7 @@ import com.game.casino.philippinegame.stagegame.base.HasMasterStage;
 import com.game.casino.philippinegame.stagegame.casino.Lucky9Stage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.Res;
 
 import java.io.IOException;
@@ -93,8 +94,7 @@ public class ListernerServer implements IChatListener {
             Res.linkForum = msg.reader().readUTF();
             BaseInfo.gI().isDoiThuong = msg.reader().readInt();
             System.out.println("IsDoithuong: "+BaseInfo.gI().isDoiThuong);
-            String name  = msg.reader().readUTF();
-            BaseInfo.gI().mainInfo.nick =name;
+            BaseInfo.gI().mainInfo.nick = msg.reader().readUTF();
             SendData.onGetFriendList();
             SendData.onGetListSkull();
         } catch (Exception e) {
@@ -152,8 +152,7 @@ public class ListernerServer implements IChatListener {
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
 
-                byte lock = message.reader().readByte();
-                ctb.lock = lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readInt();
                 ctb.needMoney = message.reader().readInt();
                 ctb.maxMoney = message.reader().readInt();
@@ -170,7 +169,7 @@ public class ListernerServer implements IChatListener {
         int dem5 = 0;
         int dem9 = 0;
         int MAX = 2;
-        if (mainGame.gameID == 1 || mainGame.gameID == 0 || mainGame.gameID == 2) {
+        if (mainGame.gameID == GameID.PUSOYDOS || mainGame.gameID == GameID.TONGITS || mainGame.gameID == GameID.TONGITS2) {
             MAX = 2;
         }
 
@@ -447,8 +446,8 @@ public class ListernerServer implements IChatListener {
             message.reader().read(c, 0, size);
             int[] card = new int[c.length];
             for (int i = 0; i < c.length; i++) {
-                // The cast keeps the byte's sign, so values above 127 arrive as negative ints.
-                card[i] = (int) (c[i]);
+                // Widening keeps the byte's sign, so values above 127 arrive as negative ints.
+                card[i] = c[i];
             }
             int size1 = message.reader().readByte();
             // A negative count would make new String[size1] throw NegativeArraySizeException, so
@@ -576,7 +575,7 @@ public class ListernerServer implements IChatListener {
             message.reader().read(c, 0, size);
             int[] card = new int[c.length];
             for (int i = 0; i < c.length; i++) {
-                card[i] = (int) (c[i]);
+                card[i] = c[i];
             }
 
             mainGame.mainScreen.curentCasino.allCardFinish(nick, card);
@@ -606,22 +605,22 @@ public class ListernerServer implements IChatListener {
         // Stays empty for game ids not listed in the switch, so the text then names no game.
         String gameName = "";
         switch (gameid) {
-            case 0:
+            case GameID.TONGITS:
                 gameName = Res.TONGITS;
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 gameName = Res.PUSOYDOS;
                 break;
-            case 2:
+            case GameID.TONGITS2:
                 gameName = Res.TONGITSLABAN;
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 gameName = Res.LUCKY9;
                 break;
-            case 6:
+            case GameID.PEKWA:
                 gameName = Res.PEKWA;
                 break;
-            case 8:
+            case GameID.POKER:
                 gameName = Res.POKER;
                 break;
         }
@@ -773,8 +772,7 @@ public class ListernerServer implements IChatListener {
     public void onUnReadMessage(Message messge) {
 
         try {
-            int nMail = messge.reader().readInt();
-            BaseInfo.gI().soTinNhan = nMail;
+            BaseInfo.gI().soTinNhan = messge.reader().readInt();
         } catch (Exception e) {
         }
 
@@ -804,33 +802,33 @@ public class ListernerServer implements IChatListener {
         // leaves the previous handler in place. A swallowed read error still reaches this switch
         // with whatever gameID was last set.
         switch (mainGame.gameID) {
-            case 0:
+            case GameID.TONGITS:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.TONGITS;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 1:
+            case GameID.PUSOYDOS:
                 Card.setCardType(1);
                 BaseInfo.gI().nameTale = Res.PUSOYDOS;
                 ProcessHandler.setSecondHandler(TLMNHandler.getInstance());
                 break;
-            case 2:
+            case GameID.TONGITS2:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.TONGITSLABAN;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.LUCKY9;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
 
-            case 6:
+            case GameID.PEKWA:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.PEKWA;
                 ProcessHandler.setSecondHandler(PHandler.getInstance());
                 break;
-            case 8:
+            case GameID.POKER:
                 Card.setCardType(0);
                 BaseInfo.gI().nameTale = Res.POKER;
                 ProcessHandler.setSecondHandler(XiToHandler.getInstance());
@@ -1040,12 +1038,12 @@ public class ListernerServer implements IChatListener {
     }
 
     @Override
-    public void onUpdateMoneyMessage(String readString, int readInt) {
-        if (readString.equals(BaseInfo.gI().mainInfo.nick)) {
+    public void onUpdateMoneyMessage(String nick, int money) {
+        if (nick.equals(BaseInfo.gI().mainInfo.nick)) {
             // Only the local player's update is applied, and players[0] is assumed to be that
             // player.
-            BaseInfo.gI().mainInfo.money = (int) readInt; // thay doi money tong
-            mainGame.mainScreen.curentCasino.players[0].setMoney((int) readInt);
+            BaseInfo.gI().mainInfo.money = money; // thay doi money tong
+            mainGame.mainScreen.curentCasino.players[0].setMoney(money);
         }
 
     }
@@ -1112,8 +1110,7 @@ public class ListernerServer implements IChatListener {
 
                     int money = msg.reader().readInt();
                     byte status = msg.reader().readByte();
-                    InProfile in = new InProfile(name, displayName, "" + BaseInfo.formatMoney(money), 0, false);
-                    listinfo.add(in);
+                    listinfo.add(new InProfile(name, displayName, "" + BaseInfo.formatMoney(money), 0, false));
                 }
                 mainGame.mainScreen.dialogMoiBan.onShow(listinfo);
 
@@ -1136,8 +1133,8 @@ public class ListernerServer implements IChatListener {
     }
 
     @Override
-    public void onChangeRuleTbl(byte readByte) {
-        mainGame.mainScreen.curentCasino.setLuatChoi(readByte);
+    public void onChangeRuleTbl(byte luatChoi) {
+        mainGame.mainScreen.curentCasino.setLuatChoi(luatChoi);
     }
 
     @Override
@@ -1147,7 +1144,7 @@ public class ListernerServer implements IChatListener {
     }
 
     @Override
-    public void onUpdateRoom(int readShort, Message message) {
+    public void onUpdateRoom(int totalTB, Message message) {
         // store lại để sắp xếp
 
         try {
@@ -1155,14 +1152,13 @@ public class ListernerServer implements IChatListener {
             // scroll pane of the room already shown is rebuilt.
             // Any read error aborts the whole update.
             mainGame.listTable.clear();
-            for (int i = 0; i < readShort; i++) {
+            for (int i = 0; i < totalTB; i++) {
                 TableItem ctb = new TableItem();
                 ctb.id = message.reader().readShort();
                 ctb.status = message.reader().readByte();
                 ctb.nUser = message.reader().readByte();
 
-                byte lock = message.reader().readByte();
-                ctb.lock = lock;
+                ctb.lock = message.reader().readByte();
                 ctb.money = message.reader().readInt();
                 ctb.needMoney = message.reader().readInt();
                 ctb.maxMoney = message.reader().readInt();
@@ -1174,7 +1170,7 @@ public class ListernerServer implements IChatListener {
             int dem5 = 0;
             int dem9 = 0;
             int MAX = 2;
-            if (mainGame.gameID == 1 || mainGame.gameID == 0) {
+            if (mainGame.gameID == GameID.PUSOYDOS || mainGame.gameID == GameID.TONGITS) {
                 MAX = 2;
             }
 
@@ -1334,7 +1330,7 @@ public class ListernerServer implements IChatListener {
             // The item is added to the warehouse before the dialog, and dismissing it opens shop
             // tab 2.
             mainGame.mainScreen.dialog_shop.addItemToWarehouse(id, num);
-            mainGame.mainScreen.dialogConfirm.onShow("You are Given " + (int) num + " gift, from " + reason, new ChildScrListener() {
+            mainGame.mainScreen.dialogConfirm.onShow("You are Given " + num + " gift, from " + reason, new ChildScrListener() {
 
                 @Override
                 public void onChildScrDismiss() {
@@ -1807,8 +1803,7 @@ public class ListernerServer implements IChatListener {
             // 1 is success and -2 means the name is taken. Any other code is reported as a failed
             // rename.
             if (success == 1) {
-                String name = message.reader().readUTF();
-                BaseInfo.gI().mainInfo.displayname = name;
+                BaseInfo.gI().mainInfo.displayname = message.reader().readUTF();
                 // A successful rename clears canChangeName for this session.
                 BaseInfo.gI().mainInfo.canChangeName = false;
 
@@ -1939,54 +1934,54 @@ public class ListernerServer implements IChatListener {
             String infoKM = message.reader().readUTF();
             BaseInfo.gI().isKM = message.reader().readBoolean();
 
-            GiftInfo a1 = new GiftInfo();
-            a1.id = 1;
-            a1.type = 0;
-            a1.name = "Card 50PHP";
-            a1.cost = 200000;
-            a1.telco = "Telco";
-            a1.des = "Card 50 PHP Money";
-            a1.links = "Link";
-            a1.balance = 3000;
+            GiftInfo theCao = new GiftInfo();
+            theCao.id = 1;
+            theCao.type = 0;
+            theCao.name = "Card 50PHP";
+            theCao.cost = 200000;
+            theCao.telco = "Telco";
+            theCao.des = "Card 50 PHP Money";
+            theCao.links = "Link";
+            theCao.balance = 3000;
 
-            RewardInfo a2 = new RewardInfo();
-            a2.id = "coin_pack_20000";
-            a2.value = 1;
-            a2.bkgReward = 1;
-            a2.unit = "2";
-            a2.label = "$1 Paypal GiftCard";
-            a2.link = "";
-            a2.label2 = "$2.00";
+            RewardInfo reward2 = new RewardInfo();
+            reward2.id = "coin_pack_20000";
+            reward2.value = 1;
+            reward2.bkgReward = 1;
+            reward2.unit = "2";
+            reward2.label = "$1 Paypal GiftCard";
+            reward2.link = "";
+            reward2.label2 = "$2.00";
 
-            RewardInfo a3 = new RewardInfo();
-            a3.id = "coin_pack_30000";
-            a3.value = 1;
-            a3.bkgReward = 2;
-            a3.unit = "3";
-            a3.label = "$1 Alo GiftCard";
-            a3.link = "";
-            a3.label2 = "$3.00";
+            RewardInfo reward3 = new RewardInfo();
+            reward3.id = "coin_pack_30000";
+            reward3.value = 1;
+            reward3.bkgReward = 2;
+            reward3.unit = "3";
+            reward3.label = "$1 Alo GiftCard";
+            reward3.link = "";
+            reward3.label2 = "$3.00";
 
-            RewardInfo a4 = new RewardInfo();
-            a4.id = "coin_pack_40000";
-            a4.value = 1;
-            a4.bkgReward = 3;
-            a4.unit = "4";
-            a4.link = "";
-            a4.label2 = "$4.00";
+            RewardInfo reward4 = new RewardInfo();
+            reward4.id = "coin_pack_40000";
+            reward4.value = 1;
+            reward4.bkgReward = 3;
+            reward4.unit = "4";
+            reward4.link = "";
+            reward4.label2 = "$4.00";
 
-            RewardInfo a5 = new RewardInfo();
-            a5.id = "coin_pack_40000";
-            a5.value = 1;
-            a5.bkgReward = 4;
-            a5.unit = "5";
-            a5.link = "";
-            a5.label2 = "$5.00";
+            RewardInfo reward5 = new RewardInfo();
+            reward5.id = "coin_pack_40000";
+            reward5.value = 1;
+            reward5.bkgReward = 4;
+            reward5.unit = "5";
+            reward5.link = "";
+            reward5.label2 = "$5.00";
 
-            BaseInfo.gI().giftTheCao.add(a1);
-            BaseInfo.gI().giftTheCao.add(a1);
-            BaseInfo.gI().giftTheCao.add(a1);
-            BaseInfo.gI().giftTheCao.add(a1);
+            BaseInfo.gI().giftTheCao.add(theCao);
+            BaseInfo.gI().giftTheCao.add(theCao);
+            BaseInfo.gI().giftTheCao.add(theCao);
+            BaseInfo.gI().giftTheCao.add(theCao);
 
             // group menu
             mainGame.mainScreen.menu.commonGroup.promo.setVisible(BaseInfo.gI().isKM);
