@@ -95,7 +95,7 @@ public class GroupChangePass extends BaseGroup{
 		// baseline. Its text is filled in show().
 		lblname.setPosition(oldname.getX(Align.right) + 30, oldname.getY());
 		lblname.setWidth(txtNewPass.getWidth());
-		lblname.setAlignment(1);
+		lblname.setAlignment(Align.center);
 		
 		addActor(lblname);
 		
@@ -121,9 +121,8 @@ public class GroupChangePass extends BaseGroup{
 				}
 			}
 		};
-		// getX(1) is the horizontal center of bkg (Align.center is 1). OK sits 10 left of it and
-		// Cancel 10 right.
-		btnOK.setPosition(bkg.getX(1) - btnOK.getWidth() - 10, 10);
+		// OK sits 10 left of the horizontal center of bkg and Cancel 10 right.
+		btnOK.setPosition(bkg.getX(Align.center) - btnOK.getWidth() - 10, 10);
 		addActor(btnOK);
 		
 		btnCancle = new MyButton("CANCEL", ResourceManager.shared().atlasMain
@@ -144,7 +143,7 @@ public class GroupChangePass extends BaseGroup{
 		btnClose.setPosition(bkg.getX() + bkg.getWidth() - btnClose.getWidth() / 2,  bkg.getY() + bkg.getHeight()-20);
 		addActor(btnClose);
 		
-		btnCancle.setPosition(bkg.getX(1) + 10, btnOK.getY());
+		btnCancle.setPosition(bkg.getX(Align.center) + 10, btnOK.getY());
 		btnCancle.setXLeftlabel(-2);
 		addActor(btnCancle);
 	}

@@ -53,12 +53,12 @@ public class GroupConfirm extends BaseGroup {
         setOrigin(getWidth() / 2f, getHeight() / 2f);
 
         lbl = new Label("", new Label.LabelStyle(ResourceManager.shared().fontMoneyDo, Color.YELLOW));
-        lbl.setAlignment(1);
+        lbl.setAlignment(Align.center);
         lbl.setFontScale(0.85f);
 
         title = new Label("Notify",
                 new Label.LabelStyle(ResourceManager.shared().fontMoneyDo, Color.WHITE));
-        title.setAlignment(1);
+        title.setAlignment(Align.center);
         title.setWidth(bkg.getWidth());
         title.setPosition(bkg.getX(), bkg.getY(Align.top) - 72);
         addActor(title);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.ChildScrListener;
 import com.game.casino.philippinegame.MainGame;
 import com.game.casino.philippinegame.clientserver.SendData;
@@ -43,7 +44,7 @@ public class GroupForgetPass extends BaseGroup{
 		lblTitle = new Label("Forget Pass", new Label.LabelStyle(
 				ResourceManager.shared().fonttitle, MyColor.BLUE));
 		lblTitle.setWidth(getWidth());
-		lblTitle.setAlignment(1);
+		lblTitle.setAlignment(Align.center);
 		lblTitle.setPosition(0, getHeight() - lblTitle.getHeight() - 20);
 		addActor(lblTitle);
 		

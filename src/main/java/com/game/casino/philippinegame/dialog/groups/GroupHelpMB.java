@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.objects.Card;
 import com.game.casino.philippinegame.utils.PokerCard;
@@ -212,12 +213,11 @@ public class GroupHelpMB extends Group {
             // drawn at 0.7 scale.
             this.setSize(card1.getWidth() * 5 + typecard.getWidth(), card1.getHeight());
             card1.setPosition(0, 0);
-            // getX(16) is the right edge (Align.right), so each card starts where the previous one
-            // ends: x = 0, 45, 90, 135, 180.
-            card2.setPosition(card1.getX(16), card1.getY());
-            card3.setPosition(card2.getX(16), card2.getY());
-            card4.setPosition(card3.getX(16), card3.getY());
-            card5.setPosition(card4.getX(16), card4.getY());
+            // Each card starts at the right edge of the previous one: x = 0, 45, 90, 135, 180.
+            card2.setPosition(card1.getX(Align.right), card1.getY());
+            card3.setPosition(card2.getX(Align.right), card2.getY());
+            card4.setPosition(card3.getX(Align.right), card3.getY());
+            card5.setPosition(card4.getX(Align.right), card4.getY());
             // The badge's vertical centre is aligned to the card centre (22.5) using its scaled
             // height, then shifted down 3 px.
             typecard.setPosition(card5.getX() + card5.getWidth(), card5.getY() + card5.getHeight() / 2 - typecard.getHeight() * 0.7f / 2 - 3);

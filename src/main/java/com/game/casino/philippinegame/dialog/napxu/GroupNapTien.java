@@ -174,10 +174,10 @@ public class GroupNapTien extends BaseGroup {
     			l1.setFontScale(0.7f);
     			l2.setFontScale(0.7f);
     			
-    			usd.setAlignment(1);
-    			value.setAlignment(1);
+    			usd.setAlignment(Align.center);
+    			value.setAlignment(Align.center);
     			l1.setAlignment(Align.right);
-    			valueBonus.setAlignment(1);
+    			valueBonus.setAlignment(Align.center);
     			
     			usd.setWidth(bkgRow.getWidth() - 10);
     			l1.setWidth(50);
@@ -265,10 +265,10 @@ public class GroupNapTien extends BaseGroup {
     			l1.setFontScale(0.7f);
     			l2.setFontScale(0.7f);
     			
-    			usd.setAlignment(1);
-    			value.setAlignment(1);
+    			usd.setAlignment(Align.center);
+    			value.setAlignment(Align.center);
     			l1.setAlignment(Align.right);
-    			valueBonus.setAlignment(1);
+    			valueBonus.setAlignment(Align.center);
     			
     			usd.setWidth(bkgRow.getWidth() - 10);
     			l1.setWidth(50);
