@@ -9,6 +9,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 
 public abstract class BaseGroup extends Group {
 	protected TweenManager tweenManager;
@@ -29,10 +30,9 @@ public abstract class BaseGroup extends Group {
 		// Killing running tweens first keeps a show and a hide from fighting over the scale.
 		mainGame.mainScreen.tweenManager.killTarget(this);
 		
-		// tween type 2 scales the group
 		Timeline.createSequence()
-		.push(Tween.set(this, 2).target(0,0)) 
-		.push(Tween.to(this, 2, 0.5f).target(1,1).ease(TweenEquations.easeOutBack)) 
+		.push(Tween.set(this, ActorAccessor.Scale).target(0,0)) 
+		.push(Tween.to(this, ActorAccessor.Scale, 0.5f).target(1,1).ease(TweenEquations.easeOutBack)) 
 		.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int arg0, BaseTween<?> arg1) {
@@ -47,8 +47,8 @@ public abstract class BaseGroup extends Group {
 	public void hide(){
 		mainGame.mainScreen.tweenManager.killTarget(this);
 		Timeline.createSequence()
-		.push(Tween.set(this, 2).target(1,1)) 
-		.push(Tween.to(this, 2, 0.5f).target(0,0).ease(TweenEquations.easeInBack)) 
+		.push(Tween.set(this, ActorAccessor.Scale).target(1,1)) 
+		.push(Tween.to(this, ActorAccessor.Scale, 0.5f).target(0,0).ease(TweenEquations.easeInBack)) 
 		.setCallback(new TweenCallback() {
 			@Override
 			public void onEvent(int arg0, BaseTween<?> arg1) {

@@ -9,6 +9,7 @@ import aurelienribon.tweenengine.TweenEquations;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.dialog.BaseGroup;
 import com.game.casino.philippinegame.manager.ResourceManager;
@@ -69,8 +70,8 @@ public class GroupWaiting extends BaseGroup {
 	public void hide() {
 		mainGame.mainScreen.tweenManager.killTarget(this);
 		Timeline.createSequence()
-				.push(Tween.set(this, 2).target(1, 1))
-				.push(Tween.to(this, 2, 0.0f).target(0, 0)
+				.push(Tween.set(this, ActorAccessor.Scale).target(1, 1))
+				.push(Tween.to(this, ActorAccessor.Scale, 0.0f).target(0, 0)
 						.ease(TweenEquations.easeInBack))
 				.setCallback(new TweenCallback() {
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.MainGame;
+import com.game.casino.philippinegame.accessor.ActorAccessor;
 import com.game.casino.philippinegame.components.PusoyDosEvent;
 import com.game.casino.philippinegame.dialog.BaseDialog;
 import com.game.casino.philippinegame.dialog.BaseGroup;
@@ -140,9 +141,9 @@ public class GroupEvent2 extends BaseGroup {
 		// Stops any running tweens on this group before the closing animation starts.
 		mainGame.mainScreen.tweenManager.killTarget(this);
 
-		// Tween type 2 is set to 1,1, then eased to 0,0 over half a second.
-		Timeline.createSequence().push(Tween.set(this, 2).target(1, 1))
-				.push(Tween.to(this, 2, 0.5f).target(0, 0)
+		// The scale is set to 1,1, then eased to 0,0 over half a second.
+		Timeline.createSequence().push(Tween.set(this, ActorAccessor.Scale).target(1, 1))
+				.push(Tween.to(this, ActorAccessor.Scale, 0.5f).target(0, 0)
 						.ease(TweenEquations.easeInBack))
 				.setCallback(new TweenCallback() {
 
