@@ -146,8 +146,6 @@ public class Group_GiftCard extends BaseGroup {
 			lblMoney.setPosition(50,2);
 			bkgRow.addActor(lblMoney);
 
-			String name = info.name;
-
 			// The first seven characters of the name are dropped. A name shorter than 7 characters
 			// throws StringIndexOutOfBoundsException.
 			Label name2 = new Label("" + info.name.substring(7,info.name.length()), new Label.LabelStyle(

@@ -133,8 +133,7 @@ public class GroupKetQua extends BaseGroup{
 			// No break here, so if several players match, the last one's avatar is used.
 			for(int j = 0; j < players.length; j++)
 				if(players[j].getName().equals(item.name.split(":")[0])){
-					final int idav = players[j].idAvatar;
-					avatar.setDrawable(ResourceManager.shared().getDrawableAvatar(idav));
+					avatar.setDrawable(ResourceManager.shared().getDrawableAvatar(players[j].idAvatar));
 				}
 			final Label lblName = new Label(name,ResourceManager.shared().skinMain);
 			lblName.setWidth(160);

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
@@ -373,9 +372,7 @@ public class GroupNapTien extends BaseGroup {
             // the corner.
             setOrigin(getWidth() / 2, getHeight() / 2);
             setScale(0.6f);
-            ScaleToAction action = Actions.scaleTo(0.5f, 0.5f, 0.3f);
-            ScaleToAction action2 = Actions.scaleTo(0.7f, 0.7f, 0.3f);
-            addAction(Actions.forever(Actions.sequence(action, action2)));
+            addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.5f, 0.5f, 0.3f), Actions.scaleTo(0.7f, 0.7f, 0.3f))));
         }
     }
 }
