@@ -148,15 +148,15 @@ public class Group_GiftCard extends BaseGroup {
 
 			// The first seven characters of the name are dropped. A name shorter than 7 characters
 			// throws StringIndexOutOfBoundsException.
-			Label name2 = new Label("" + info.name.substring(7,info.name.length()), new Label.LabelStyle(
+			Label lblName = new Label("" + info.name.substring(7,info.name.length()), new Label.LabelStyle(
 					ResourceManager.shared().font, Color.BLACK));
-			name2.setTouchable(Touchable.disabled);
-			name2.setWidth(bkgRow.getWidth() - 6);
-			name2.setFontScale(0.8f);
-			name2.setWrap(true);
-			name2.setAlignment(Align.center);
-			name2.setPosition(bkgRow.getX()  + 3 ,33);
-			bkgRow.addActor(name2);
+			lblName.setTouchable(Touchable.disabled);
+			lblName.setWidth(bkgRow.getWidth() - 6);
+			lblName.setFontScale(0.8f);
+			lblName.setWrap(true);
+			lblName.setAlignment(Align.center);
+			lblName.setPosition(bkgRow.getX()  + 3 ,33);
+			bkgRow.addActor(lblName);
 			itemGroup.setSize(bkgRow.getWidth(), bkgRow.getHeight());
 			table.add(itemGroup);
 		}

@@ -29,7 +29,7 @@ import java.util.Vector;
 public class GroupKetQua extends BaseGroup{
 	private ScrollPane scrollPane;
 	private MyButton btnOK;
-	private TextButton.TextButtonStyle[] name;
+	private TextButton.TextButtonStyle[] bkgstyle;
 
 	public GroupKetQua(MainGame _mainGame, BaseDialog _dialog) {
 		super(_mainGame, _dialog);
@@ -61,18 +61,18 @@ public class GroupKetQua extends BaseGroup{
 		Image ketqua = new Image(ResourceManager.shared().atlasMain.findRegion("txt_ketqua"));
 		ketqua.setPosition(getWidth()/2-ketqua.getWidth()/2, getHeight()-ketqua.getHeight()+35);
 		addActor(ketqua);
-		name = new TextButton.TextButtonStyle[2];
+		bkgstyle = new TextButton.TextButtonStyle[2];
 		TextButton.TextButtonStyle style = new TextButton.TextButtonStyle();
 		style.font = ResourceManager.shared().font;
 		style.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
 		style.up = new TextureRegionDrawable(ResourceManager.shared().dtht2);
-		name[0] = style;
+		bkgstyle[0] = style;
 
 		style = new TextButton.TextButtonStyle();
 		style.font = ResourceManager.shared().font;
 		style.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow2);
 		style.up = new TextureRegionDrawable(ResourceManager.shared().bkgrow1);
-		name[1] = style;
+		bkgstyle[1] = style;
 
 		btnOK = new MyButton(ResourceManager.shared().atlasMain.findRegion("cancel"),"CLOSE",ResourceManager.shared().fontbutton, Color.WHITE) {
 			@Override

@@ -260,15 +260,15 @@ public class Group_Shop  extends BaseGroup {
         // A zero count is ignored, and so is an item not in the catalog. Types other than 1 and 2
         // are also ignored.
         if(num != 0) {
-            PlayerItemInfo resId = getInfoItem(idItem);
-            if (resId == null)
+            PlayerItemInfo itemInfo = getInfoItem(idItem);
+            if (itemInfo == null)
                 return;
             // getInfoItem returns a new copy, so this flag does not change the entry in
             // BaseInfo.listItem.
-            resId.inShop = false;
-            if (resId.type == 1) {
-                addAvatarToWarehouse(resId);
-            } else if (resId.type == 2) {
+            itemInfo.inShop = false;
+            if (itemInfo.type == 1) {
+                addAvatarToWarehouse(itemInfo);
+            } else if (itemInfo.type == 2) {
                 addGift(idItem, num);
             }
         }
@@ -287,16 +287,16 @@ public class Group_Shop  extends BaseGroup {
                     }
                 }
 
-                PlayerItemInfo resId = getInfoItem(id);
+                PlayerItemInfo itemInfo = getInfoItem(id);
                 // The catalog copy does not carry a count, so the count is set here.
-                resId.num = num;
-                resId.inShop = false;
-                addGiftToWarehouse(resId);
+                itemInfo.num = num;
+                itemInfo.inShop = false;
+                addGiftToWarehouse(itemInfo);
             }
         });
     }
 
-    public void addGiftToWarehouse(final PlayerItemInfo avatar){
+    public void addGiftToWarehouse(final PlayerItemInfo info){
         Gdx.app.postRunnable(new Runnable() {
             @Override
             public void run() {
@@ -314,9 +314,9 @@ public class Group_Shop  extends BaseGroup {
                         tableGift.row();
                 }
 
-                Gift ava = new Gift(avatar, Group_Shop.this);
-                listGift.add(ava);
-                tableGift.add(ava);
+                Gift gift = new Gift(info, Group_Shop.this);
+                listGift.add(gift);
+                tableGift.add(gift);
                 // The check runs after the add. With 3 existing gifts, the new one is the 4th and
                 // ends the row.
                 if((listGift.size()) % 4 == 0)
