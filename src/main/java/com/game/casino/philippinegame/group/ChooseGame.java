@@ -13,6 +13,7 @@ import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.MainGame;
 import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.phillipinegame.actor.MyButton;
 
 /**
@@ -34,28 +35,28 @@ public class ChooseGame extends Group {
                 // Maps server ID to tile index: 8→0, 0→1, 1→2, 4→3, 6→4, 2→5. Any other ID changes
                 // nothing. This mapping must stay in step with the click switch in the constructor.
                 switch (gameID) {
-                case 8:
+                case GameID.POKER:
                     // For wait 3 and playing 7, the text is "3 wait, 7 playing".
                     numPlayer[0].setText(new StringBuilder().append(wait).append(" wait, ").append(playing)
                                             .append(" playing").toString());
                     break;
-                case 0:
+                case GameID.TONGITS:
                     numPlayer[1].setText(new StringBuilder().append(wait).append(" wait, ").append(playing)
                                             .append(" playing").toString());
                     break;
-                case 1:
+                case GameID.PUSOYDOS:
                     numPlayer[2].setText(new StringBuilder().append(wait).append(" wait, ").append(playing)
                                             .append(" playing").toString());
                     break;
-                case 4:
+                case GameID.LUCKY9:
                     numPlayer[3].setText(new StringBuilder().append(wait).append(" wait, ").append(playing)
                                             .append(" playing").toString());
                     break;
-                case 6:
+                case GameID.PEKWA:
                     numPlayer[4].setText(new StringBuilder().append(wait).append(" wait, ").append(playing)
                                             .append(" playing").toString());
                     break;
-                case 2:
+                case GameID.TONGITS2:
                     numPlayer[5].setText(new StringBuilder().append(wait).append(" wait, ").append(playing)
                                             .append(" playing").toString());
                     break;
@@ -85,32 +86,32 @@ public class ChooseGame extends Group {
                     // stay within -128..127.
                     switch (id) {
                     case 0:
-                        game.gameID = 8;
+                        game.gameID = GameID.POKER;
                         game.mainScreen.dialogWaitting.onShow();
                         SendData.onSendGameID((byte) game.gameID);
                         break;
                     case 1:
-                        game.gameID = 0;
+                        game.gameID = GameID.TONGITS;
                         game.mainScreen.dialogWaitting.onShow();
                         SendData.onSendGameID((byte) game.gameID);
                         break;
                     case 2:
-                        game.gameID = 1;
+                        game.gameID = GameID.PUSOYDOS;
                         game.mainScreen.dialogWaitting.onShow();
                         SendData.onSendGameID((byte) game.gameID);
                         break;
                     case 3:
-                        game.gameID = 4;
+                        game.gameID = GameID.LUCKY9;
                         game.mainScreen.dialogWaitting.onShow();
                         SendData.onSendGameID((byte) game.gameID);
                         break;
                     case 4:
-                        game.gameID = 6;
+                        game.gameID = GameID.PEKWA;
                         game.mainScreen.dialogWaitting.onShow();
                         SendData.onSendGameID((byte) game.gameID);
                         break;
                     case 5:
-                        game.gameID = 2;
+                        game.gameID = GameID.TONGITS2;
                         game.mainScreen.dialogWaitting.onShow();
                         SendData.onSendGameID((byte) game.gameID);
                         break;

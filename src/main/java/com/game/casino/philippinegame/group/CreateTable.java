@@ -17,6 +17,7 @@ import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.stagegame.RoomStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.phillipinegame.actor.MyButton;
 
 /**
@@ -193,7 +194,7 @@ public class CreateTable extends Group {
 				// player count limits per game id
 				switch(idGame)
 				{
-					case 0:
+					case GameID.TONGITS:
 					{
 						minPlayer = 3;
 						maxPlayer = 3;
@@ -201,7 +202,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 1:
+					case GameID.PUSOYDOS:
 					{
 						minPlayer = 3;
 						maxPlayer = 4;
@@ -209,7 +210,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 2:
+					case GameID.TONGITS2:
 					{
 						minPlayer = 3;
 						maxPlayer = 3;
@@ -217,7 +218,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 4:
+					case GameID.LUCKY9:
 					{
 						minPlayer = 2;
 						maxPlayer = 5;
@@ -225,7 +226,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 6:
+					case GameID.PEKWA:
 					{
 						minPlayer = 4;
 						maxPlayer = 4;
@@ -233,7 +234,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 8:
+					case GameID.POKER:
 					{
 						minPlayer = 2;
 						maxPlayer = 5;
