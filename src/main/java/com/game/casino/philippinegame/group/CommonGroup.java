@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.ChildScrListener;
 import com.game.casino.philippinegame.MainGame;
 import com.game.casino.philippinegame.clientserver.SendData;
@@ -225,7 +226,7 @@ public class CommonGroup extends Group {
 		btnExit.setPosition(15, 540 - btnExit.getHeight() - 10);
 		addActor(btnExit);
 		
-		btn_friend.setPosition(btnExit.getX(16) + 5, btnExit.getY());
+		btn_friend.setPosition(btnExit.getX(Align.right) + 5, btnExit.getY());
 		addActor(btn_friend);
 
 		btn_mess.setPosition(btn_q.getX() - btn_q.getWidth() - 20, btn_q.getY());
@@ -242,7 +243,7 @@ public class CommonGroup extends Group {
 		addActor(btnVol);
 		// Starts hidden; updateInfo sets its visibility every frame from isDoiThuong.
 		btnVol.setVisible(false);
-		btn_shop.setPosition(btn_friend.getX(16) + 22, btn_friend.getY());
+		btn_shop.setPosition(btn_friend.getX(Align.right) + 22, btn_friend.getY());
 		btnSetting.setPosition(960 - btnSetting.getWidth() - 10, btnExit.getY());
 		addActor(btnSetting);
 		btn_luatchoi.setPosition(btnSetting.getX()-btnSetting.getWidth()-5, btnSetting.getY());
@@ -256,36 +257,36 @@ public class CommonGroup extends Group {
 		// Vertical separators 15 px left of their buttons (10 px for the shop) and centred on the
 		// menu background. All four use one atlas region, so img_doc[0]'s width fits every one of
 		// them.
-		img_doc[0].setPosition(btnSetting.getX()-img_doc[0].getWidth()-15, bkg_menu.getY(1)-img_doc[0].getHeight()/2);
+		img_doc[0].setPosition(btnSetting.getX()-img_doc[0].getWidth()-15, bkg_menu.getY(Align.center)-img_doc[0].getHeight()/2);
 		img_doc[1].setPosition(btn_mess.getX()-img_doc[0].getWidth()-15, img_doc[0].getY());
 		img_doc[2].setPosition(btn_luatchoi.getX()-img_doc[0].getWidth()-15, img_doc[0].getY());
 		img_doc[3].setPosition(btn_shop.getX()-img_doc[0].getWidth()-10, img_doc[0].getY());
 		avata = new Image(ResourceManager.shared().skinMain.getDrawable("avatar1"));
 		avata.setSize(70, 65);
-		avata.setPosition(btnExit.getX(16)-10, 8);
+		avata.setPosition(btnExit.getX(Align.right)-10, 8);
 		khungava = new Image(ResourceManager.shared().skinMain.getDrawable("khung_avatar"));
 		khungava.setSize(76, 76);
 		// Centres the 76x76 frame on the 70x65 avatar, 3 px lower. With the avatar at x, its
 		// centre is x + 35, so the frame starts at x - 3.
-		khungava.setPosition(avata.getX(1)-khungava.getWidth()/2, avata.getY(1)-khungava.getHeight()/2-3);
+		khungava.setPosition(avata.getX(Align.center)-khungava.getWidth()/2, avata.getY(Align.center)-khungava.getHeight()/2-3);
 		addActor(avata);
 		addActor(khungava);
 		bkg_info.setHeight(50);
 		bkg_info.setWidth(140);
-		// getX(16) is the frame's right edge and getY(16) its vertical centre, so the info strip
-		// starts at the frame's right edge, centred on it. With a 76-high frame at y, the 50-high
-		// strip sits at y + 38 - 25 = y + 13.
-		bkg_info.setPosition(khungava.getX(16), khungava.getY(16)-bkg_info.getHeight()/2);
+		// getX(Align.right) is the frame's right edge and getY(Align.right) its vertical centre, so
+		// the info strip starts at the frame's right edge, centred on it. With a 76-high frame at
+		// y, the 50-high strip sits at y + 38 - 25 = y + 13.
+		bkg_info.setPosition(khungava.getX(Align.right), khungava.getY(Align.right)-bkg_info.getHeight()/2);
 		addActor(btnNapxu);
 		promo = new GroupPromo();
 		promo.setVisible(false);
 		btnNapxu.addActor(promo);
 		// Local to btnNapxu, placing the promo marker near its top-right corner.
 		promo.setPosition(btnNapxu.getWidth() - 25, btnNapxu.getHeight() - 9);
-		btn_giftcode.setPosition(btnNapxu.getX() + btnNapxu.getWidth() + 15,khungava.getY(16)-btn_giftcode.getHeight()/2);
+		btn_giftcode.setPosition(btnNapxu.getX() + btnNapxu.getWidth() + 15,khungava.getY(Align.right)-btn_giftcode.getHeight()/2);
 
 		img_gift = new Image(ResourceManager.shared().skinMain.getDrawable("img_gift_m"));
-		img_gift.setPosition(btn_giftcode.getX(1) - img_gift.getWidth()/ 2.0F, btn_giftcode.getY(1)	- img_gift.getHeight() / 2.0F);
+		img_gift.setPosition(btn_giftcode.getX(Align.center) - img_gift.getWidth()/ 2.0F, btn_giftcode.getY(Align.center)	- img_gift.getHeight() / 2.0F);
 		img_gift.setTouchable(Touchable.disabled);
 		
 		khungava.addListener(new ClickListener(){
@@ -320,7 +321,7 @@ public class CommonGroup extends Group {
 		bkg_noti = new Image(ResourceManager.shared().atlasMain.findRegion("dialog_bkg"));
 		// Keeps the image's tint and sets alpha to 0.5.
 		bkg_noti.setColor(bkg_noti.getColor().r, bkg_noti.getColor().g, bkg_noti.getColor().b, 0.5f);
-		bkg_noti.setPosition(btn_friend.getX(16)+20,btnExit.getY()+7);
+		bkg_noti.setPosition(btn_friend.getX(Align.right)+20,btnExit.getY()+7);
 		bkg_noti.setWidth(600);
 		addActor(bkg_noti);
 		bkg_noti.addListener(new ClickListener(){
@@ -358,14 +359,14 @@ public class CommonGroup extends Group {
 			avata.setX(35.0F);
 			avata.setY(5.0F);
 			// Same centring as in the constructor, but without the 3 px drop.
-			khungava.setPosition(avata.getX(1)-khungava.getWidth()/2, avata.getY(1)-khungava.getHeight()/2);
+			khungava.setPosition(avata.getX(Align.center)-khungava.getWidth()/2, avata.getY(Align.center)-khungava.getHeight()/2);
 			lb_money.setPosition(avata.getX() + avata.getWidth() + 10,avata
 					.getY() + 10);
 			lblName.setPosition(lb_money.getX(),
 					lb_money.getY() + lb_money.getHeight() - 10);
 			lb_grade.setPosition(lb_money.getX(), lb_money.getY()
 					- lb_grade.getHeight() + 10);
-			bkg_info.setPosition(khungava.getX(16), khungava.getY(16)-bkg_info.getHeight()/2);
+			bkg_info.setPosition(khungava.getX(Align.right), khungava.getY(Align.right)-bkg_info.getHeight()/2);
 			
 			
 		}

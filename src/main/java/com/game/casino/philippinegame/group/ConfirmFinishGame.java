@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.statics.BaseInfo;
@@ -50,7 +51,7 @@ public class ConfirmFinishGame extends Group{
 		label_info.setWidth(this.getWidth());
 		label_info.setTouchable(Touchable.disabled);
 		label_info.setWrap(true);
-		label_info.setAlignment(1);
+		label_info.setAlignment(Align.center);
 		addActor(label_info);
 		
 		btn_ok = new MyButton(ResourceManager.shared().atlasMain.findRegion("btn_game_blue2"), "Fight", ResourceManager.shared().font, Color.BLUE) {

@@ -52,9 +52,9 @@ public class CreateTable extends Group {
 		bkg_taoban.setSize(960, 540);
 		bg_ruttien = new Image(ResourceManager.shared().bg_ruttien);
 		bg_ruttien.setHeight(300);
-		// 1 is Align.center, so the panel is centred on the backdrop.
-		bg_ruttien.setPosition(bkg_taoban.getX(1) - bg_ruttien.getWidth() / 2,
-				bkg_taoban.getY(1) - bg_ruttien.getHeight() / 2);
+		// The panel is centred on the backdrop.
+		bg_ruttien.setPosition(bkg_taoban.getX(Align.center) - bg_ruttien.getWidth() / 2,
+				bkg_taoban.getY(Align.center) - bg_ruttien.getHeight() / 2);
 
 		this.setSize(960, 540);
 		addActor(bkg_taoban);
@@ -94,9 +94,9 @@ public class CreateTable extends Group {
 		};
 		addActor(btn_close);
 
-		btn_taoban.setPosition(bg_ruttien.getX(1) - btn_taoban.getWidth() - 10,
+		btn_taoban.setPosition(bg_ruttien.getX(Align.center) - btn_taoban.getWidth() - 10,
 				bg_ruttien.getY() + 10);
-		btn_close.setPosition(bg_ruttien.getX(1) + 10, btn_taoban.getY());
+		btn_close.setPosition(bg_ruttien.getX(Align.center) + 10, btn_taoban.getY());
 
 		addActor(btn_taoban);
 
