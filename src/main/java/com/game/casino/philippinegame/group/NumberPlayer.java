@@ -25,8 +25,7 @@ public class NumberPlayer extends Group {
         nine2.setPosition(0, - nine2.getHeight() / 2);
         nine.setPosition(0, -nine.getHeight() / 2);
         // The fill width scales with the count: 3 of 4 gives 3*120/4 = 90 px.
-        float _w = _current*w1/_max;
-        nine2.setWidth(_w);
+        nine2.setWidth(_current*w1/_max);
         // At zero players the fill bar is hidden.
         if(_current==0)
             nine2.setVisible(false);
