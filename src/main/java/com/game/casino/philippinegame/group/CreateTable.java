@@ -17,6 +17,7 @@ import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.stagegame.RoomStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.phillipinegame.actor.MyButton;
 
 /**
@@ -51,9 +52,9 @@ public class CreateTable extends Group {
 		bkg_taoban.setSize(960, 540);
 		bg_ruttien = new Image(ResourceManager.shared().bg_ruttien);
 		bg_ruttien.setHeight(300);
-		// 1 is Align.center, so the panel is centred on the backdrop.
-		bg_ruttien.setPosition(bkg_taoban.getX(1) - bg_ruttien.getWidth() / 2,
-				bkg_taoban.getY(1) - bg_ruttien.getHeight() / 2);
+		// The panel is centred on the backdrop.
+		bg_ruttien.setPosition(bkg_taoban.getX(Align.center) - bg_ruttien.getWidth() / 2,
+				bkg_taoban.getY(Align.center) - bg_ruttien.getHeight() / 2);
 
 		this.setSize(960, 540);
 		addActor(bkg_taoban);
@@ -93,9 +94,9 @@ public class CreateTable extends Group {
 		};
 		addActor(btn_close);
 
-		btn_taoban.setPosition(bg_ruttien.getX(1) - btn_taoban.getWidth() - 10,
+		btn_taoban.setPosition(bg_ruttien.getX(Align.center) - btn_taoban.getWidth() - 10,
 				bg_ruttien.getY() + 10);
-		btn_close.setPosition(bg_ruttien.getX(1) + 10, btn_taoban.getY());
+		btn_close.setPosition(bg_ruttien.getX(Align.center) + 10, btn_taoban.getY());
 
 		addActor(btn_taoban);
 
@@ -193,7 +194,7 @@ public class CreateTable extends Group {
 				// player count limits per game id
 				switch(idGame)
 				{
-					case 0:
+					case GameID.TONGITS:
 					{
 						minPlayer = 3;
 						maxPlayer = 3;
@@ -201,7 +202,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 1:
+					case GameID.PUSOYDOS:
 					{
 						minPlayer = 3;
 						maxPlayer = 4;
@@ -209,7 +210,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 2:
+					case GameID.TONGITS2:
 					{
 						minPlayer = 3;
 						maxPlayer = 3;
@@ -217,7 +218,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 4:
+					case GameID.LUCKY9:
 					{
 						minPlayer = 2;
 						maxPlayer = 5;
@@ -225,7 +226,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 6:
+					case GameID.PEKWA:
 					{
 						minPlayer = 4;
 						maxPlayer = 4;
@@ -233,7 +234,7 @@ public class CreateTable extends Group {
 						playerSlide.setValue(maxPlayer);
 					}
 					break;
-					case 8:
+					case GameID.POKER:
 					{
 						minPlayer = 2;
 						maxPlayer = 5;
