@@ -13,6 +13,7 @@ import com.game.casino.philippinegame.MainGame;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.stagegame.casino.TongItsStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.philippinegame.utils.RTL;
 
@@ -285,13 +286,13 @@ public class ArrayCard extends Group {
 	}
 	/**
 	 * Animates each id to the stage centre (480, 270, less the parent's and this group's offsets)
-	 * or, when gameID is 1, to its matching table slot. Each card is removed after its move. An id
+	 * or, in Pusoy Dos, to its matching table slot. Each card is removed after its move. An id
 	 * that is not held borrows pool slot 0 with a narrower offset.
 	 */
 	public void onfireCard(final int[] ii){
 		if(ii==null)
 			return;
-		if(mainGame.gameID==1)
+		if(mainGame.gameID==GameID.PUSOYDOS)
 			mainGame.mainScreen.curentCasino.tableArrCard=ii;
 		int size = ii.length;
 		
@@ -313,7 +314,7 @@ public class ArrayCard extends Group {
 			
 			float xEnd = 480-getParent().getX()-getX()-wxx;
 			float yEnd = 270-getParent().getY()-getY();
-			if(mainGame.gameID==1)
+			if(mainGame.gameID==GameID.PUSOYDOS)
 			{
 				// On the first card, the table's current cards shift to tableArrCard1 and ii loads
 				// into the hidden tableArrCard2, so the target slots can be read. The last removal
@@ -340,7 +341,7 @@ public class ArrayCard extends Group {
 					removeCardByID(id);
 					if(dex ==size-1)
 					{
-						if(mainGame.gameID==1)
+						if(mainGame.gameID==GameID.PUSOYDOS)
 							mainGame.mainScreen.curentCasino.tableArrCard2.setVisible(true);
 					}
 				}});
