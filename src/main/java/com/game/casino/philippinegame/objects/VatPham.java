@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.player.ABSUser;
+import com.game.casino.philippinegame.statics.ItemID;
 
 /**
  * An item thrown between two users: a static icon flies to the target, then its animation plays
@@ -30,27 +31,27 @@ public class VatPham extends Group{
 		String name = "bia";
 		// Any other id keeps the default "bia" region for the flight icon and its animation.
 		switch (id) {
-		case 25:
+		case ItemID.BIA:
 			name = "bia";
 			itemRegion = ResourceManager.shared().atlasMain.findRegion("bia");
 			break;
-		case 26:
+		case ItemID.BUA:
 			name = "bua";
 			itemRegion = ResourceManager.shared().atlasMain.findRegion("bua");
 			break;
-		case 27:
+		case ItemID.DAM:
 			name = "dam";
 			itemRegion = ResourceManager.shared().atlasMain.findRegion("dam");
 			break;
-		case 28:
+		case ItemID.HOAHONG:
 			name = "rose";
 			itemRegion = ResourceManager.shared().atlasMain.findRegion("rose");
 			break;
-		case 29:
+		case ItemID.CACHUA:
 			name = "cachua";
 			itemRegion = ResourceManager.shared().atlasMain.findRegion("cachua");
 			break;
-		case 30:
+		case ItemID.KISS:
 			name = "kiss";
 			itemRegion = ResourceManager.shared().atlasMain.findRegion("kiss");
 			break;

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.ItemID;
 
 /**
  * Popup of six items that can be thrown at a player. Ids 25 to 30 line up with listVatPham entries
@@ -18,12 +19,12 @@ public class ChooseEffect extends Group {
     public ChooseEffect(MainScreen mainScreen, ABSUser player){
         this.player=player;
         this.mainScreen=mainScreen;
-        eff_beer=new IconEffect(this, 25);
-        eff_dep=new IconEffect(this,26);
-        eff_luudan=new IconEffect(this,27);
-        eff_rose=new IconEffect(this,28);
-        eff_tomato=new IconEffect(this,29);
-        eff_trung=new IconEffect(this,30);
+        eff_beer=new IconEffect(this, ItemID.BIA);
+        eff_dep=new IconEffect(this,ItemID.BUA);
+        eff_luudan=new IconEffect(this,ItemID.DAM);
+        eff_rose=new IconEffect(this,ItemID.HOAHONG);
+        eff_tomato=new IconEffect(this,ItemID.CACHUA);
+        eff_trung=new IconEffect(this,ItemID.KISS);
 
         addActor(eff_beer);
         addActor(eff_dep);

@@ -12,6 +12,7 @@ import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.ItemID;
 
 /**
  * One item button. id picks the icon and is sent as a byte when the button is clicked.
@@ -45,22 +46,22 @@ public class IconEffect extends Group {
 
         addActor(bkg);
         switch (id){
-            case 25:
+            case ItemID.BIA:
                 name="eff_beer";
                 break;
-            case 26:
+            case ItemID.BUA:
                 name="eff_bua";
                 break;
-            case 27:
+            case ItemID.DAM:
                 name="eff_damboc";
                 break;
-            case 28:
+            case ItemID.HOAHONG:
                 name="eff_rose";
                 break;
-            case 29:
+            case ItemID.CACHUA:
                 name="eff_tomato";
                 break;
-            case 30:
+            case ItemID.KISS:
                 name="eff_kiss";
                 break;
             default: break;
