@@ -15,6 +15,7 @@ import com.game.casino.philippinegame.dialog.BaseGroup;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.ItemType;
 import com.game.casino.philippinegame.utils.MyButton;
 
 /**
@@ -37,7 +38,7 @@ public class TopPlayer extends Group{
     	kengang.setSize(bkgRow.getWidth(), kengang.getHeight());
 		
 		Label.LabelStyle style = new Label.LabelStyle(ResourceManager.shared().fontbutton, Color.YELLOW);
-		Image avatar = new Image(ResourceManager.shared().getTRAvatar(info.idAvatar, 1));
+		Image avatar = new Image(ResourceManager.shared().getTRAvatar(info.idAvatar, ItemType.AVATAR));
 		// The avatar is 64x64 for a 78-high row, inset 7; the frame below is 71x71 at inset 4, so
 		// it surrounds the avatar.
 		avatar.setSize(bkgRow.getHeight()-14, bkgRow.getHeight()-14);
