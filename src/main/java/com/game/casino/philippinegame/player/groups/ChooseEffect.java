@@ -13,34 +13,34 @@ import com.game.casino.philippinegame.statics.ItemID;
  */
 public class ChooseEffect extends Group {
     public ABSUser player;
-    IconEffect eff_beer,eff_dep,eff_luudan,eff_rose,eff_tomato,eff_trung;
+    IconEffect eff_beer,eff_bua,eff_damboc,eff_rose,eff_tomato,eff_kiss;
     MainScreen mainScreen;
     public boolean isOpen;
     public ChooseEffect(MainScreen mainScreen, ABSUser player){
         this.player=player;
         this.mainScreen=mainScreen;
         eff_beer=new IconEffect(this, ItemID.BIA);
-        eff_dep=new IconEffect(this,ItemID.BUA);
-        eff_luudan=new IconEffect(this,ItemID.DAM);
+        eff_bua=new IconEffect(this,ItemID.BUA);
+        eff_damboc=new IconEffect(this,ItemID.DAM);
         eff_rose=new IconEffect(this,ItemID.HOAHONG);
         eff_tomato=new IconEffect(this,ItemID.CACHUA);
-        eff_trung=new IconEffect(this,ItemID.KISS);
+        eff_kiss=new IconEffect(this,ItemID.KISS);
 
         addActor(eff_beer);
-        addActor(eff_dep);
-        addActor(eff_luudan);
+        addActor(eff_bua);
+        addActor(eff_damboc);
         addActor(eff_rose);
         addActor(eff_tomato);
-        addActor(eff_trung);
+        addActor(eff_kiss);
 
         // Two rows of three. Each step is 5/4 of an icon width minus 10 px, and the second row
         // sits one icon height plus 5 px lower.
         eff_beer.setPosition(-25,0);
-        eff_dep.setPosition(eff_beer.getX()+5*eff_beer.getWidth()/4-10,eff_beer.getY());
-        eff_luudan.setPosition(eff_dep.getX()+5*eff_dep.getWidth()/4-10,eff_beer.getY());
+        eff_bua.setPosition(eff_beer.getX()+5*eff_beer.getWidth()/4-10,eff_beer.getY());
+        eff_damboc.setPosition(eff_bua.getX()+5*eff_bua.getWidth()/4-10,eff_beer.getY());
         eff_rose.setPosition(eff_beer.getX(),eff_beer.getY()-eff_beer.getHeight()-5);
-        eff_tomato.setPosition(eff_dep.getX(),eff_rose.getY());
-        eff_trung.setPosition(eff_luudan.getX(),eff_rose.getY());
+        eff_tomato.setPosition(eff_bua.getX(),eff_rose.getY());
+        eff_kiss.setPosition(eff_damboc.getX(),eff_rose.getY());
         // isOpen is set true first so the close branch runs and the popup starts hidden. Its
         // callback uses player, so player must be non-null.
         isOpen=true;
@@ -51,22 +51,22 @@ public class ChooseEffect extends Group {
      */
     public void initPrice(){
         eff_beer.setMoney(BaseInfo.gI().listVatPham.get(0).price);
-        eff_dep.setMoney(BaseInfo.gI().listVatPham.get(1).price);
-        eff_luudan.setMoney(BaseInfo.gI().listVatPham.get(2).price);
+        eff_bua.setMoney(BaseInfo.gI().listVatPham.get(1).price);
+        eff_damboc.setMoney(BaseInfo.gI().listVatPham.get(2).price);
         eff_rose.setMoney(BaseInfo.gI().listVatPham.get(3).price);
         eff_tomato.setMoney(BaseInfo.gI().listVatPham.get(4).price);
-        eff_trung.setMoney(BaseInfo.gI().listVatPham.get(5).price);
+        eff_kiss.setMoney(BaseInfo.gI().listVatPham.get(5).price);
     }
     /**
      * Mirrored layout that extends leftward from x = -170.
      */
     public void setLaiPosItem(){
         eff_beer.setPosition(-170,0);
-        eff_dep.setPosition(eff_beer.getX()-5*eff_beer.getWidth()/4+10,eff_beer.getY());
-        eff_luudan.setPosition(eff_dep.getX()-5*eff_dep.getWidth()/4+10,eff_beer.getY());
+        eff_bua.setPosition(eff_beer.getX()-5*eff_beer.getWidth()/4+10,eff_beer.getY());
+        eff_damboc.setPosition(eff_bua.getX()-5*eff_bua.getWidth()/4+10,eff_beer.getY());
         eff_rose.setPosition(eff_beer.getX(),eff_beer.getY()-eff_beer.getHeight()-5);
-        eff_tomato.setPosition(eff_dep.getX(),eff_rose.getY());
-        eff_trung.setPosition(eff_luudan.getX(),eff_rose.getY());
+        eff_tomato.setPosition(eff_bua.getX(),eff_rose.getY());
+        eff_kiss.setPosition(eff_damboc.getX(),eff_rose.getY());
     }
 
     /**
