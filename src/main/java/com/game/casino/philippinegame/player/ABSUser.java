@@ -403,24 +403,24 @@ addActor(text_MD_small_duong);
 		// The flying chips belong to the stage, not this group, so their positions are stage
 		// coordinates. In other stages they are never added.
 		if(casinoStage instanceof Lucky9Stage){
-		((Lucky9Stage)casinoStage).addActor(bay1);
-		((Lucky9Stage)casinoStage).addActor(bay2);
-		((Lucky9Stage)casinoStage).addActor(bay3);
+		casinoStage.addActor(bay1);
+		casinoStage.addActor(bay2);
+		casinoStage.addActor(bay3);
 		
 		
-		((Lucky9Stage)casinoStage).addActor(subChip);
-        ((Lucky9Stage)casinoStage).addActor(subChip1);
-        ((Lucky9Stage)casinoStage).addActor(subChip2);
+		casinoStage.addActor(subChip);
+        casinoStage.addActor(subChip1);
+        casinoStage.addActor(subChip2);
 		}
 		if(casinoStage instanceof PokerStage5){
-			((PokerStage5)casinoStage).addActor(bay1);
-			((PokerStage5)casinoStage).addActor(bay2);
-			((PokerStage5)casinoStage).addActor(bay3);
+			casinoStage.addActor(bay1);
+			casinoStage.addActor(bay2);
+			casinoStage.addActor(bay3);
 			
 			
-			((PokerStage5)casinoStage).addActor(subChip);
-	        ((PokerStage5)casinoStage).addActor(subChip1);
-	        ((PokerStage5)casinoStage).addActor(subChip2);
+			casinoStage.addActor(subChip);
+	        casinoStage.addActor(subChip1);
+	        casinoStage.addActor(subChip2);
 			}
 		
 	

@@ -79,7 +79,7 @@ public class GroupTimer extends Group {
 				return;
 			}
 			// Percent elapsed, e.g. 5 s of 20 gives 25.
-			percent = (float) ((dura * 100) / time_run);
+			percent = (dura * 100) / time_run;
 			// Plays the tick near the end of a second during the last five seconds. It depends on
 			// frame timing, so a second can get no tick or more than one.
 			if (dura - (int) dura > 0.98 && time_run - (int) dura <= 5) {
