@@ -854,14 +854,13 @@ addActor(text_MD_small_duong);
 		// Zero clears the hand at once and hides the counter; any other value shows the counter.
 		if (soBai == 0) {
 			cardHand.removeAllCard();
-		final	ABSUser user = ABSUser.this;
 			Gdx.app.postRunnable(new Runnable() {
 				
 				@Override
 				public void run() {
-					user.soBai.setText("");
+					ABSUser.this.soBai.setText("");
 					
-					user.bkg_sobai.setVisible(false);			}
+					ABSUser.this.bkg_sobai.setVisible(false);			}
 			});
 		
 			

@@ -134,8 +134,7 @@ public class PekwaPlayer extends ABSUser {
      */
     public int[] getCardInfo(int i) {
         // 0 là chát 1 là rank card
-        int[] turn = new int[]{i / 13, i % 13};
-        return turn;
+        return new int[]{i / 13, i % 13};
     }
 
 }

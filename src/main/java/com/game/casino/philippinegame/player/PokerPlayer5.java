@@ -180,7 +180,6 @@ public class PokerPlayer5 extends ABSUser {
         if (type < 0 || type > 8) {
             return;
         }
-        final int typeFN = type;
         Gdx.app.postRunnable(new Runnable() {
 
             @Override
@@ -188,7 +187,7 @@ public class PokerPlayer5 extends ABSUser {
                 sp_typeCard.clearActions();
                 sp_typeCard.setVisible(true);
                 TextureRegionDrawable textDraw = new TextureRegionDrawable(
-                        ResourceManager.shared().typecardRegions[typeFN]);
+                        ResourceManager.shared().typecardRegions[type]);
                 sp_typeCard.setDrawable(textDraw);
                 // getRegionWidth returns an int, so the division happens first: a width of 100
                 // gives 100 / 3 = 33, times 2 = 66.

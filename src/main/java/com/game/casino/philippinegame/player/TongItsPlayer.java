@@ -361,11 +361,10 @@ public class TongItsPlayer extends ABSUser {
      * as the primary sort key and index 0 to break ties.
      */
     public static int[] getCardInfo(int i) {
-        int[] turn = {
+        return new int[]{
                 i / 13,
                 i % 13
         };
-        return turn;
     }
 
     @Override
