@@ -429,8 +429,8 @@ public class TongItsLaBanPlayer extends ABSUser {
 	
 	@Override
 	public void setRank(int rank){
-		// Rank is not shown while idAction is 5.
-		if(idAction != 5)
+		// Rank is not shown while idAction is Res.AC_UPBO.
+		if(idAction != Res.AC_UPBO)
 			super.setRank(rank);
 	}
 }

@@ -385,8 +385,8 @@ public class TongItsPlayer extends ABSUser {
 
     @Override
     public void setRank(int rank) {
-        // Rank changes are ignored while idAction is 5.
-        if (idAction != 5) {
+        // Rank changes are ignored while idAction is Res.AC_UPBO.
+        if (idAction != Res.AC_UPBO) {
             super.setRank(rank);
         }
     }
