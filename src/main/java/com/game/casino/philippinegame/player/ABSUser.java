@@ -403,24 +403,24 @@ addActor(text_MD_small_duong);
 		// The flying chips belong to the stage, not this group, so their positions are stage
 		// coordinates. In other stages they are never added.
 		if(casinoStage instanceof Lucky9Stage){
-		((Lucky9Stage)casinoStage).addActor(bay1);
-		((Lucky9Stage)casinoStage).addActor(bay2);
-		((Lucky9Stage)casinoStage).addActor(bay3);
+		casinoStage.addActor(bay1);
+		casinoStage.addActor(bay2);
+		casinoStage.addActor(bay3);
 		
 		
-		((Lucky9Stage)casinoStage).addActor(subChip);
-        ((Lucky9Stage)casinoStage).addActor(subChip1);
-        ((Lucky9Stage)casinoStage).addActor(subChip2);
+		casinoStage.addActor(subChip);
+        casinoStage.addActor(subChip1);
+        casinoStage.addActor(subChip2);
 		}
 		if(casinoStage instanceof PokerStage5){
-			((PokerStage5)casinoStage).addActor(bay1);
-			((PokerStage5)casinoStage).addActor(bay2);
-			((PokerStage5)casinoStage).addActor(bay3);
+			casinoStage.addActor(bay1);
+			casinoStage.addActor(bay2);
+			casinoStage.addActor(bay3);
 			
 			
-			((PokerStage5)casinoStage).addActor(subChip);
-	        ((PokerStage5)casinoStage).addActor(subChip1);
-	        ((PokerStage5)casinoStage).addActor(subChip2);
+			casinoStage.addActor(subChip);
+	        casinoStage.addActor(subChip1);
+	        casinoStage.addActor(subChip2);
 			}
 		
 	
@@ -854,14 +854,13 @@ addActor(text_MD_small_duong);
 		// Zero clears the hand at once and hides the counter; any other value shows the counter.
 		if (soBai == 0) {
 			cardHand.removeAllCard();
-		final	ABSUser user = ABSUser.this;
 			Gdx.app.postRunnable(new Runnable() {
 				
 				@Override
 				public void run() {
-					user.soBai.setText("");
+					ABSUser.this.soBai.setText("");
 					
-					user.bkg_sobai.setVisible(false);			}
+					ABSUser.this.bkg_sobai.setVisible(false);			}
 			});
 		
 			

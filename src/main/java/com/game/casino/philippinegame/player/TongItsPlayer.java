@@ -361,11 +361,10 @@ public class TongItsPlayer extends ABSUser {
      * as the primary sort key and index 0 to break ties.
      */
     public static int[] getCardInfo(int i) {
-        int[] turn = {
+        return new int[]{
                 i / 13,
                 i % 13
         };
-        return turn;
     }
 
     @Override
@@ -386,8 +385,8 @@ public class TongItsPlayer extends ABSUser {
 
     @Override
     public void setRank(int rank) {
-        // Rank changes are ignored while idAction is 5.
-        if (idAction != 5) {
+        // Rank changes are ignored while idAction is Res.AC_UPBO.
+        if (idAction != Res.AC_UPBO) {
             super.setRank(rank);
         }
     }
