@@ -28,6 +28,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.stagegame.base.GameStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.MyColor;
 import com.game.casino.phillipinegame.actor.MyButton;
 
@@ -324,22 +325,22 @@ public class RoomStage extends GameStage {
         String name = "text_pusoydos";
         // An unknown gameID keeps the text_pusoydos logo.
         switch (screen.game.gameID) {
-            case 1:
+            case GameID.PUSOYDOS:
                 name = "text_pusoydos";
                 break;
-            case 6:
+            case GameID.PEKWA:
                 name = "text_pekwa";
                 break;
-            case 0:
+            case GameID.TONGITS:
                 name = "text_tongits";
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 name = "text_lucky";
                 break;
-            case 2:
+            case GameID.TONGITS2:
                 name = "text_tongits2";
                 break;
-            case 8:
+            case GameID.POKER:
                 name = "text_poker";
                 break;
         }
@@ -438,12 +439,12 @@ public class RoomStage extends GameStage {
                                 }
                             });
                         } else {
-                            // gameID 8 opens dialogRutTien with the table's needMoney..maxMoney
+                            // Poker opens dialogRutTien with the table's needMoney..maxMoney
                             // range and records that range as the current bounds. Other games join
                             // directly with an empty string and -1.
-                            if (screen.game.gameID == 8) {
+                            if (screen.game.gameID == GameID.POKER) {
                                 BaseInfo.gI().numberPlayer = tableItem.maxUser;
-                                screen.dialogRutTien.onShow(tableItem.needMoney, tableItem.maxMoney, 0, tableItem.needMoney, (short) tableItem.id, (short) 1, (byte) 8, 0);
+                                screen.dialogRutTien.onShow(tableItem.needMoney, tableItem.maxMoney, 0, tableItem.needMoney, (short) tableItem.id, (short) 1, (byte) GameID.POKER, 0);
 
                                 BaseInfo.gI().currentMinMoney = tableItem.needMoney;
                                 BaseInfo.gI().currentMaxMoney = tableItem.maxMoney;

@@ -33,6 +33,7 @@ import com.game.casino.philippinegame.stagegame.casino.Lucky9Stage;
 import com.game.casino.philippinegame.stagegame.casino.PokerStage5;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.utils.MyButton;
 import com.game.casino.philippinegame.utils.RTL;
 
@@ -616,27 +617,27 @@ public abstract class CasinoStage extends GameStage {
 				// Picks the game-title image by gameID. IDs with no case keep the image already
 				// set.
 				switch (screen.game.gameID) {
-				case 0:
+				case GameID.TONGITS:
 					bg_gameID.setDrawable(new TextureRegionDrawable(ResourceManager.shared().textGameID[1]));
 					break;
-				case 1:
+				case GameID.PUSOYDOS:
 					bg_gameID.setDrawable(new TextureRegionDrawable(ResourceManager.shared().textGameID[2]));
 					break;
-				case 2:
+				case GameID.TONGITS2:
 					bg_gameID.setDrawable(new TextureRegionDrawable(ResourceManager.shared().textGameID[5]));
 					break;
-				case 4:
+				case GameID.LUCKY9:
 					bg_gameID.setDrawable(new TextureRegionDrawable(ResourceManager.shared().textGameID[3]));
 					break;
-				case 6:
+				case GameID.PEKWA:
 					bg_gameID.setDrawable(new TextureRegionDrawable(ResourceManager.shared().textGameID[4]));
 					break;
-				case 8:
+				case GameID.POKER:
 					bg_gameID.setDrawable(new TextureRegionDrawable(ResourceManager.shared().textGameID[0]));
 					break;
 				}
-				// Rule text is shown only for gameID 0.
-				if (screen.game.gameID == 0) {
+				// Rule text is shown only for Tong Its.
+				if (screen.game.gameID == GameID.TONGITS) {
 					setLuatChoi(rule);
 				} else {
 					luatChoi.setText("");
@@ -650,7 +651,7 @@ public abstract class CasinoStage extends GameStage {
 		Gdx.app.postRunnable(new Runnable() {
 			@Override
 			public void run() {
-				if (screen.game.gameID == 0) {
+				if (screen.game.gameID == GameID.TONGITS) {
 					// index must be 0 or 1, the bounds of rules.
 					luatChoi.setText(rules[index]);
 				} else {

@@ -28,6 +28,7 @@ import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.player.groups.Chip;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.phillipinegame.actor.ChipChuBan;
 import com.game.casino.phillipinegame.actor.GroupTimer;
@@ -187,12 +188,12 @@ public class CasinoToStage extends CasinoStage {
 					screen.dialogRutTien
 							.onShow(BaseInfo.gI().currentMinMoney,
 									BaseInfo.gI().currentMaxMoney, 2, 0,
-									(short) 0, (short) 0, (byte) 8, 1);
+									(short) 0, (short) 0, (byte) GameID.POKER, 1);
 				} else {
 					screen.dialogRutTien
 							.onShow(BaseInfo.gI().currentMinMoney,
 									BaseInfo.gI().currentMaxMoney, 2, 0,
-									(short) 0, (short) 0, (byte) 8, 1);
+									(short) 0, (short) 0, (byte) GameID.POKER, 1);
 				}
 			}
 		};
