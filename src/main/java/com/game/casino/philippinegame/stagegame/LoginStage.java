@@ -19,6 +19,7 @@ import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.stagegame.base.GameStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.ConstantString;
 import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.philippinegame.utils.MyTextField;
@@ -317,7 +318,7 @@ public class LoginStage extends GameStage {
 	}
 
 	public void doLogin(String imel, String name) {
-		Message msg = new Message((byte) 0);
+		Message msg = new Message(CMDClient.CMD_LOGIN);
 		try {
 			msg.writer().writeUTF(imel);
 			msg.writer().writeUTF(name);
