@@ -408,17 +408,17 @@ public class Lucky9Stage extends CasinoStage {
 		};
 		addActor(btn_cuoc6);
 
-		// The chip column is right-aligned to the 960-wide stage. getY(2) is the top edge
-		// (Align.top), so each button is stacked 5 px above the top of the previous one.
+		// The chip column is right-aligned to the 960-wide stage. Each button is stacked 5 px
+		// above the top of the previous one.
 		bg_chipcuoc.setPosition(960 - bg_chipcuoc.getWidth() - 5,
 				62);
 		btn_cuoc1.setPosition(960 - btn_cuoc1.getWidth() - 27, 70);
-		btn_cuoc2.setPosition(btn_cuoc1.getX(), btn_cuoc1.getY(2) + 5);
-		btn_cuoc3.setPosition(btn_cuoc1.getX(), btn_cuoc2.getY(2) + 5);
-		btn_cuoc4.setPosition(btn_cuoc1.getX(), btn_cuoc3.getY(2) + 5);
-		btn_cuoc5.setPosition(btn_cuoc1.getX(), btn_cuoc4.getY(2) + 5);
+		btn_cuoc2.setPosition(btn_cuoc1.getX(), btn_cuoc1.getY(Align.top) + 5);
+		btn_cuoc3.setPosition(btn_cuoc1.getX(), btn_cuoc2.getY(Align.top) + 5);
+		btn_cuoc4.setPosition(btn_cuoc1.getX(), btn_cuoc3.getY(Align.top) + 5);
+		btn_cuoc5.setPosition(btn_cuoc1.getX(), btn_cuoc4.getY(Align.top) + 5);
 
-		btn_cuoc6.setPosition(btn_cuoc1.getX(), btn_cuoc5.getY(2) + 5);
+		btn_cuoc6.setPosition(btn_cuoc1.getX(), btn_cuoc5.getY(Align.top) + 5);
 
 		btn_latbai = new MyButton(ConstantString.HABAILUCKY,
 				ResourceManager.shared().atlasMain.findRegion("btn_game_blue"),

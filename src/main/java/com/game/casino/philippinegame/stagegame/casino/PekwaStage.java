@@ -1,6 +1,7 @@
 package com.game.casino.philippinegame.stagegame.casino;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.utils.Align;
 import com.game.casino.philippinegame.clientserver.SendData;
 import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.network.Message;
@@ -121,7 +122,7 @@ public class PekwaStage extends PusoyDosStage {
         btn_boluot.setWidth(150);
         btn_danhbai.setWidth(150);
         btn_boluot.setPosition(960 - btn_boluot.getWidth() - 5, 5);
-        btn_danhbai.setPosition(btn_boluot.getX(), btn_boluot.getY(2) + 5);
+        btn_danhbai.setPosition(btn_boluot.getX(), btn_boluot.getY(Align.top) + 5);
         btn_boluot.setVisible(false);
         addActor(btn_boluot);
 
