@@ -160,7 +160,7 @@ public class Lucky9Stage extends CasinoStage {
 				int rank = msg.reader().readByte();
 				money = msg.reader().readInt();
 				int score = msg.reader().readInt();
-				((Lucky9Player) players[getPlayer(nick)]).flyMoney_Thang(
+				players[getPlayer(nick)].flyMoney_Thang(
 						money, this);
 				// 99 and -99 are special results shown with their own labels
 				if (score == 99) {
@@ -321,7 +321,7 @@ public class Lucky9Stage extends CasinoStage {
 				int[] cardHand = new int[c.length];
 
 				for (int j = 0; j < c.length; j++) {
-					cardHand[j] = (int) c[j];
+					cardHand[j] = c[j];
 
 				}
 				players[getPlayer(name)].cardHand.setArrCard(cardHand, false,
@@ -679,7 +679,7 @@ public class Lucky9Stage extends CasinoStage {
 				int[] cardHand = new int[c.length];
 				int[] cardHand2 = new int[c.length];
 				for (int j = 0; j < c.length; j++) {
-					cardHand[j] = (int) c[j];
+					cardHand[j] = c[j];
 					cardHand2[j] = 52;
 
 				}

@@ -516,7 +516,7 @@ public class TongItsLaBanStage extends HasMasterStage
 		setButton(0);
 		for (int i = 0; i < players.length; i++)
 		{
-			((TongItsLaBanPlayer) players[i]).cardHandReset();
+			players[i].cardHandReset();
 		}
 	}
 
@@ -599,7 +599,7 @@ public class TongItsLaBanStage extends HasMasterStage
 		{
 			if (players[idpl].getName().equals(BaseInfo.gI().mainInfo.nick))
 			{
-				if (((TongItsLaBanPlayer) players[0]).getAllCardPhom().length == 0)
+				if (players[0].getAllCardPhom().length == 0)
 				{
 					card1 = (players[0].cardHand.getArrCardAll());
 					card2 = RTL.insertArray(card1, card);
@@ -653,7 +653,7 @@ public class TongItsLaBanStage extends HasMasterStage
 			{
 				nick = message.reader().readUTF();
 				rank = message.reader().readByte();
-				money = (int) message.reader().readInt();
+				money = message.reader().readInt();
 				if (rank == 0)
 				{
 					nicks = nick + ": FAILURE";

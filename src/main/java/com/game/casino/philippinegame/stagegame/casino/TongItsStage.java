@@ -448,7 +448,7 @@ public class TongItsStage extends HasMasterStage {
 
         setButton(0);
         for (int i = 0; i < players.length; i++) {
-            ((TongItsPlayer) players[i]).cardHandReset();
+            players[i].cardHandReset();
         }
     }
 
@@ -514,7 +514,7 @@ public class TongItsStage extends HasMasterStage {
             if (players[idpl].getName().equals(BaseInfo.gI().mainInfo.nick)) {
                 // The sound plays only when no meld is down yet and the drawn card forms the first
                 // meld in the hand.
-                if (((TongItsPlayer) players[0]).getAllCardPhom().length == 0) {
+                if (players[0].getAllCardPhom().length == 0) {
                     int[] card1 = players[0].cardHand.getArrCardAll();
                     int[] card2 = RTL.insertArray(card1, card);
                     if (RTL.getPhom3(card1, null) == null
