@@ -464,8 +464,7 @@ public class LoginStage extends GameStage {
 		return size;	
 	}
 	public int randomPos(){
-		int i = MathUtils.random(0, 935);
-		return i;	
+		return MathUtils.random(0, 935);
 	}
 	public float randomDu(int random){
 		float size;

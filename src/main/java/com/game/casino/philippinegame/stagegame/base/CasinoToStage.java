@@ -557,8 +557,7 @@ public class CasinoToStage extends CasinoStage {
 
 		}
 		money = money > getmoneyTong() ? getmoneyTong() : money;
-		int m = getMaxChips() + money - players[0].getMoneyChip();
-		return m;
+		return getMaxChips() + money - players[0].getMoneyChip();
 	}
 
 	/**
@@ -1123,8 +1122,7 @@ public class CasinoToStage extends CasinoStage {
 			}
 		}
 		try {
-			String str = msg.reader().readUTF();
-			setTurn(str, msg);
+			setTurn(msg.reader().readUTF(), msg);
 		} catch (Exception ex) {
 		}
 		// The server sends the total here, while onHaveNickTheo adds to tongMoney locally.
@@ -1158,9 +1156,7 @@ public class CasinoToStage extends CasinoStage {
 					+ money);
 		}
 		try {
-			String str;
-			str = msg.reader().readUTF();
-			setTurn(str, msg);
+			setTurn(msg.reader().readUTF(), msg);
 		} catch (Exception ex) {
 		}
 

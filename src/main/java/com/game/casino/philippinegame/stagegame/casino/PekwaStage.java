@@ -95,8 +95,7 @@ public class PekwaStage extends PusoyDosStage {
                 if (players[0].cardHand.getArrCardChoose() != null) {
                     if (players[0].cardHand.getArrCardChoose().length > 0) {
                         if (players[0].cardHand.getArrCardChoose().length == 1) {
-                            int cardDrop = players[0].cardHand.getArrCardChoose()[0];
-                            SendData.onFireCard(cardDrop);
+                            SendData.onFireCard(players[0].cardHand.getArrCardChoose()[0]);
                         } else {
                             screen.toast.showToast("Please choose ONLY one cards to fire!");
                         }

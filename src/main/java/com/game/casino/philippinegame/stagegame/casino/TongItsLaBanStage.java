@@ -239,8 +239,7 @@ public class TongItsLaBanStage extends HasMasterStage
 			@Override
 			public void precessClicked()
 			{
-				int[] arr = players[0].cardHand.getArrCardChoose();
-				nguoiDungHaPhom(arr);
+				nguoiDungHaPhom(players[0].cardHand.getArrCardChoose());
 			}
 		};
 		addActor(btn_ha_phom);
@@ -251,15 +250,13 @@ public class TongItsLaBanStage extends HasMasterStage
 			@Override
 			public void precessClicked()
 			{
-				int cardDrop;
 				if (players[0].cardHand.getArrCardChoose() != null)
 				{
 					if (players[0].cardHand.getArrCardChoose().length > 0)
 					{
 						if (players[0].cardHand.getArrCardChoose().length == 1)
 						{
-							cardDrop = players[0].cardHand.getArrCardChoose()[0];
-							SendData.onFireCard(cardDrop);
+							SendData.onFireCard(players[0].cardHand.getArrCardChoose()[0]);
 						} else
 						{
 							screen.toast.showToast("Please choose ONLY one cards to fire!");
@@ -831,7 +828,6 @@ public class TongItsLaBanStage extends HasMasterStage
 		int ids, j, sizeWin, sizeRub;
 		int sizePhom;
 		int[] cardPhom;
-		int inpot;
 		byte size;
 		try
 		{
@@ -879,8 +875,7 @@ public class TongItsLaBanStage extends HasMasterStage
 			}
 			totalCardNoc = message.reader().readByte();
 			setSoBaiNoc(totalCardNoc);
-			inpot = message.reader().readInt();
-			moneyInpot.setMoneyInPot(inpot);
+			moneyInpot.setMoneyInPot(message.reader().readInt());
 			setTurn(turnName, time);
 
 		} catch (Exception e)
@@ -956,8 +951,7 @@ public class TongItsLaBanStage extends HasMasterStage
 			// follows.
 			if (!nameRq.equals(""))
 			{
-				byte timer = message.reader().readByte();
-				onRequirFinish(nameRq, timer, (byte) 0);
+				onRequirFinish(nameRq, message.reader().readByte(), (byte) 0);
 			}
 			if (turnName.equals(BaseInfo.gI().mainInfo.nick))
 			{

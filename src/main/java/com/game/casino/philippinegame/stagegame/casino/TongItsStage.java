@@ -204,8 +204,7 @@ public class TongItsStage extends HasMasterStage {
                 Color.BLUE) {
             @Override
             public void precessClicked() {
-                int[] arr = players[0].cardHand.getArrCardChoose();
-                nguoiDungHaPhom(arr);
+                nguoiDungHaPhom(players[0].cardHand.getArrCardChoose());
             }
 
         };
@@ -219,8 +218,7 @@ public class TongItsStage extends HasMasterStage {
                 if (players[0].cardHand.getArrCardChoose() != null) {
                     if (players[0].cardHand.getArrCardChoose().length > 0) {
                         if (players[0].cardHand.getArrCardChoose().length == 1) {
-                            int cardDrop = players[0].cardHand.getArrCardChoose()[0];
-                            SendData.onFireCard(cardDrop);
+                            SendData.onFireCard(players[0].cardHand.getArrCardChoose()[0]);
                         } else {
                             screen.toast.showToast("Please choose ONLY one cards to fire!");
                         }
@@ -743,8 +741,7 @@ public class TongItsStage extends HasMasterStage {
             }
             totalCardNoc = message.reader().readByte();
             setSoBaiNoc(totalCardNoc);
-            int inpot = message.reader().readInt();
-            moneyInpot.setMoneyInPot(inpot);
+            moneyInpot.setMoneyInPot(message.reader().readInt());
             setTurn(turnName, time);
         } catch (Exception e) {
         }
@@ -807,8 +804,7 @@ public class TongItsStage extends HasMasterStage {
             String nameRq = message.reader().readUTF();
             // The finish timer byte is present only when a request name is sent.
             if (!nameRq.equals("")) {
-                byte timer = message.reader().readByte();
-                onRequirFinish(nameRq, timer, (byte) 0);
+                onRequirFinish(nameRq, message.reader().readByte(), (byte) 0);
             }
             if (turnName.equals(BaseInfo.gI().mainInfo.nick)) {
                 if (players[0].cardHand.getSize() < NUMCARD) {
