@@ -317,11 +317,11 @@ public class LoginStage extends GameStage {
 
 	}
 
-	public void doLogin(String imel, String name) {
+	public void doLogin(String imel, String password) {
 		Message msg = new Message(CMDClient.CMD_LOGIN);
 		try {
 			msg.writer().writeUTF(imel);
-			msg.writer().writeUTF(name);
+			msg.writer().writeUTF(password);
 			msg.writer().writeShort(1);
 			msg.writer().writeUTF(Res.version);
 		} catch (IOException ex) {

@@ -106,7 +106,7 @@ public class RoomStage extends GameStage {
 
         // Slot 0 uses bkgrow3 for both states. Slot 1 shows bkgrow1 while pressed. Rows alternate
         // between the two.
-        name = new TextButtonStyle[2];
+        rowStyles = new TextButtonStyle[2];
         TextButtonStyle style = new TextButtonStyle();
         style.font = ResourceManager.shared().font;
         style.down =
@@ -120,13 +120,13 @@ public class RoomStage extends GameStage {
         // being placed first.
         commonGroup.avata.setY(img_chonroom.getY() + 5);
 
-        name[0] = style;
+        rowStyles[0] = style;
 
         TextButtonStyle style2 = new TextButtonStyle();
         style2.font = ResourceManager.shared().font;
         style2.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow1);
         style2.up = new TextureRegionDrawable(ResourceManager.shared().bkgrow3);
-        name[1] = style2;
+        rowStyles[1] = style2;
 
         LabelStyle style1 = new LabelStyle(ResourceManager.shared().font, Color.valueOf("db741b"));
         lbtable = new Label("Table", style1);
@@ -350,7 +350,7 @@ public class RoomStage extends GameStage {
         logoGame.setPosition(480 - logoGame.getWidth() / 2, 490);
     }
 
-    private TextButtonStyle name[];
+    private TextButtonStyle rowStyles[];
     Image img_title, img_chonroom;
     ScrollPane scrollPane;
     Label cuoc, player_number, status, hidefull;
@@ -375,13 +375,13 @@ public class RoomStage extends GameStage {
      * The same non-empty rule applies here. For moneys 100, 50, 200 this returns 200.
      */
     int getMaxMoney(ArrayList<TableItem> listTable) {
-        int minRoom = listTable.get(0).money;
+        int maxRoom = listTable.get(0).money;
         for (int i = 0; i < listTable.size(); i++) {
-            if (listTable.get(i).money > minRoom) {
-                minRoom = listTable.get(i).money;
+            if (listTable.get(i).money > maxRoom) {
+                maxRoom = listTable.get(i).money;
             }
         }
-        return minRoom;
+        return maxRoom;
     }
 
     public void createScollPane(ArrayList<TableItem> listTable) {
@@ -414,7 +414,7 @@ public class RoomStage extends GameStage {
                 // 840.
                 table.row();
                 Group group0 = new Group();
-                final TextButton bkgRow = new TextButton("", name[(count) % 2]);
+                final TextButton bkgRow = new TextButton("", rowStyles[(count) % 2]);
                 // The row name uses i, the index in listTable, not count, so it still matches the
                 // list entry when earlier rows were skipped.
                 bkgRow.setName(i + "");

@@ -779,11 +779,11 @@ public class Lucky9Stage extends CasinoStage {
 	 * Squashes the group to (1, 0.5), grows it to 1.3, then eases back to 1 with pow3Out. Each
 	 * step takes 0.3 s, 0.9 s in all.
 	 */
-	public void addActionClicked(Group a) {
+	public void addActionClicked(Group group) {
 		ScaleToAction action = Actions.scaleTo(1, 1, 0.3f);
 		ScaleToAction action2 = Actions.scaleTo(1.3f, 1.3f, 0.3f);
 		action.setInterpolation(Interpolation.pow3Out);
-		a.addAction(Actions.sequence(Actions.scaleTo(1, 0.5f, 0.3f), action2,
+		group.addAction(Actions.sequence(Actions.scaleTo(1, 0.5f, 0.3f), action2,
 				action));
 	}
 }
