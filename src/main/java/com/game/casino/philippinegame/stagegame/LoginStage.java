@@ -47,8 +47,8 @@ public class LoginStage extends GameStage {
 	Image[] img;
 	Image[] scaleImages ;
 
-	public LoginStage(MainScreen game) {
-		super(game);
+	public LoginStage(MainScreen screen) {
+		super(screen);
 
 
 		bkg_nho.setPosition(960-bkg_nho.getWidth(), 0);

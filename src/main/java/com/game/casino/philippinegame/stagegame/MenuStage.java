@@ -19,10 +19,10 @@ public class MenuStage extends GameStage {
 	private float xChooseGame, xbg_scroll;
 	private Sprite sp_background;
 	
-	public MenuStage(MainScreen game) {
-		super(game);
-		commonGroup = new CommonGroup(game.game);
-		chooseGame = new ChooseGame(game.game);
+	public MenuStage(MainScreen screen) {
+		super(screen);
+		commonGroup = new CommonGroup(screen.game);
+		chooseGame = new ChooseGame(screen.game);
 		btn_back = new MyButton(ResourceManager.shared().atlasMain.findRegion("btn_next")) {
 
 			@Override
