@@ -19,6 +19,7 @@ import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.stagegame.base.GameStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.ConstantString;
 import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.philippinegame.utils.MyTextField;
@@ -46,8 +47,8 @@ public class LoginStage extends GameStage {
 	Image[] img;
 	Image[] scaleImages ;
 
-	public LoginStage(MainScreen game) {
-		super(game);
+	public LoginStage(MainScreen screen) {
+		super(screen);
 
 
 		bkg_nho.setPosition(960-bkg_nho.getWidth(), 0);
@@ -316,11 +317,11 @@ public class LoginStage extends GameStage {
 
 	}
 
-	public void doLogin(String imel, String name) {
-		Message msg = new Message((byte) 0);
+	public void doLogin(String imel, String password) {
+		Message msg = new Message(CMDClient.CMD_LOGIN);
 		try {
 			msg.writer().writeUTF(imel);
-			msg.writer().writeUTF(name);
+			msg.writer().writeUTF(password);
 			msg.writer().writeShort(1);
 			msg.writer().writeUTF(Res.version);
 		} catch (IOException ex) {
@@ -463,8 +464,7 @@ public class LoginStage extends GameStage {
 		return size;	
 	}
 	public int randomPos(){
-		int i = MathUtils.random(0, 935);
-		return i;	
+		return MathUtils.random(0, 935);
 	}
 	public float randomDu(int random){
 		float size;

@@ -28,6 +28,7 @@ import com.game.casino.philippinegame.manager.ResourceManager;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.stagegame.base.GameStage;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.MyColor;
 import com.game.casino.phillipinegame.actor.MyButton;
 
@@ -105,7 +106,7 @@ public class RoomStage extends GameStage {
 
         // Slot 0 uses bkgrow3 for both states. Slot 1 shows bkgrow1 while pressed. Rows alternate
         // between the two.
-        name = new TextButtonStyle[2];
+        rowStyles = new TextButtonStyle[2];
         TextButtonStyle style = new TextButtonStyle();
         style.font = ResourceManager.shared().font;
         style.down =
@@ -119,13 +120,13 @@ public class RoomStage extends GameStage {
         // being placed first.
         commonGroup.avata.setY(img_chonroom.getY() + 5);
 
-        name[0] = style;
+        rowStyles[0] = style;
 
         TextButtonStyle style2 = new TextButtonStyle();
         style2.font = ResourceManager.shared().font;
         style2.down = new TextureRegionDrawable(ResourceManager.shared().bkgrow1);
         style2.up = new TextureRegionDrawable(ResourceManager.shared().bkgrow3);
-        name[1] = style2;
+        rowStyles[1] = style2;
 
         LabelStyle style1 = new LabelStyle(ResourceManager.shared().font, Color.valueOf("db741b"));
         lbtable = new Label("Table", style1);
@@ -324,22 +325,22 @@ public class RoomStage extends GameStage {
         String name = "text_pusoydos";
         // An unknown gameID keeps the text_pusoydos logo.
         switch (screen.game.gameID) {
-            case 1:
+            case GameID.PUSOYDOS:
                 name = "text_pusoydos";
                 break;
-            case 6:
+            case GameID.PEKWA:
                 name = "text_pekwa";
                 break;
-            case 0:
+            case GameID.TONGITS:
                 name = "text_tongits";
                 break;
-            case 4:
+            case GameID.LUCKY9:
                 name = "text_lucky";
                 break;
-            case 2:
+            case GameID.TONGITS2:
                 name = "text_tongits2";
                 break;
-            case 8:
+            case GameID.POKER:
                 name = "text_poker";
                 break;
         }
@@ -349,7 +350,7 @@ public class RoomStage extends GameStage {
         logoGame.setPosition(480 - logoGame.getWidth() / 2, 490);
     }
 
-    private TextButtonStyle name[];
+    private TextButtonStyle rowStyles[];
     Image img_title, img_chonroom;
     ScrollPane scrollPane;
     Label cuoc, player_number, status, hidefull;
@@ -374,13 +375,13 @@ public class RoomStage extends GameStage {
      * The same non-empty rule applies here. For moneys 100, 50, 200 this returns 200.
      */
     int getMaxMoney(ArrayList<TableItem> listTable) {
-        int minRoom = listTable.get(0).money;
+        int maxRoom = listTable.get(0).money;
         for (int i = 0; i < listTable.size(); i++) {
-            if (listTable.get(i).money > minRoom) {
-                minRoom = listTable.get(i).money;
+            if (listTable.get(i).money > maxRoom) {
+                maxRoom = listTable.get(i).money;
             }
         }
-        return minRoom;
+        return maxRoom;
     }
 
     public void createScollPane(ArrayList<TableItem> listTable) {
@@ -413,7 +414,7 @@ public class RoomStage extends GameStage {
                 // 840.
                 table.row();
                 Group group0 = new Group();
-                final TextButton bkgRow = new TextButton("", name[(count) % 2]);
+                final TextButton bkgRow = new TextButton("", rowStyles[(count) % 2]);
                 // The row name uses i, the index in listTable, not count, so it still matches the
                 // list entry when earlier rows were skipped.
                 bkgRow.setName(i + "");
@@ -438,12 +439,12 @@ public class RoomStage extends GameStage {
                                 }
                             });
                         } else {
-                            // gameID 8 opens dialogRutTien with the table's needMoney..maxMoney
+                            // Poker opens dialogRutTien with the table's needMoney..maxMoney
                             // range and records that range as the current bounds. Other games join
                             // directly with an empty string and -1.
-                            if (screen.game.gameID == 8) {
+                            if (screen.game.gameID == GameID.POKER) {
                                 BaseInfo.gI().numberPlayer = tableItem.maxUser;
-                                screen.dialogRutTien.onShow(tableItem.needMoney, tableItem.maxMoney, 0, tableItem.needMoney, (short) tableItem.id, (short) 1, (byte) 8, 0);
+                                screen.dialogRutTien.onShow(tableItem.needMoney, tableItem.maxMoney, 0, tableItem.needMoney, (short) tableItem.id, (short) 1, (byte) GameID.POKER, 0);
 
                                 BaseInfo.gI().currentMinMoney = tableItem.needMoney;
                                 BaseInfo.gI().currentMaxMoney = tableItem.maxMoney;

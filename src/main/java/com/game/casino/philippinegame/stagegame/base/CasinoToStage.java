@@ -28,6 +28,7 @@ import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.player.groups.Chip;
 import com.game.casino.philippinegame.screen.MainScreen;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.Res;
 import com.game.casino.phillipinegame.actor.ChipChuBan;
 import com.game.casino.phillipinegame.actor.GroupTimer;
@@ -187,12 +188,12 @@ public class CasinoToStage extends CasinoStage {
 					screen.dialogRutTien
 							.onShow(BaseInfo.gI().currentMinMoney,
 									BaseInfo.gI().currentMaxMoney, 2, 0,
-									(short) 0, (short) 0, (byte) 8, 1);
+									(short) 0, (short) 0, (byte) GameID.POKER, 1);
 				} else {
 					screen.dialogRutTien
 							.onShow(BaseInfo.gI().currentMinMoney,
 									BaseInfo.gI().currentMaxMoney, 2, 0,
-									(short) 0, (short) 0, (byte) 8, 1);
+									(short) 0, (short) 0, (byte) GameID.POKER, 1);
 				}
 			}
 		};
@@ -556,8 +557,7 @@ public class CasinoToStage extends CasinoStage {
 
 		}
 		money = money > getmoneyTong() ? getmoneyTong() : money;
-		int m = getMaxChips() + money - players[0].getMoneyChip();
-		return m;
+		return getMaxChips() + money - players[0].getMoneyChip();
 	}
 
 	/**
@@ -1122,8 +1122,7 @@ public class CasinoToStage extends CasinoStage {
 			}
 		}
 		try {
-			String str = msg.reader().readUTF();
-			setTurn(str, msg);
+			setTurn(msg.reader().readUTF(), msg);
 		} catch (Exception ex) {
 		}
 		// The server sends the total here, while onHaveNickTheo adds to tongMoney locally.
@@ -1157,9 +1156,7 @@ public class CasinoToStage extends CasinoStage {
 					+ money);
 		}
 		try {
-			String str;
-			str = msg.reader().readUTF();
-			setTurn(str, msg);
+			setTurn(msg.reader().readUTF(), msg);
 		} catch (Exception ex) {
 		}
 

@@ -160,7 +160,7 @@ public class Lucky9Stage extends CasinoStage {
 				int rank = msg.reader().readByte();
 				money = msg.reader().readInt();
 				int score = msg.reader().readInt();
-				((Lucky9Player) players[getPlayer(nick)]).flyMoney_Thang(
+				players[getPlayer(nick)].flyMoney_Thang(
 						money, this);
 				// 99 and -99 are special results shown with their own labels
 				if (score == 99) {
@@ -321,7 +321,7 @@ public class Lucky9Stage extends CasinoStage {
 				int[] cardHand = new int[c.length];
 
 				for (int j = 0; j < c.length; j++) {
-					cardHand[j] = (int) c[j];
+					cardHand[j] = c[j];
 
 				}
 				players[getPlayer(name)].cardHand.setArrCard(cardHand, false,
@@ -408,17 +408,17 @@ public class Lucky9Stage extends CasinoStage {
 		};
 		addActor(btn_cuoc6);
 
-		// The chip column is right-aligned to the 960-wide stage. getY(2) is the top edge
-		// (Align.top), so each button is stacked 5 px above the top of the previous one.
+		// The chip column is right-aligned to the 960-wide stage. Each button is stacked 5 px
+		// above the top of the previous one.
 		bg_chipcuoc.setPosition(960 - bg_chipcuoc.getWidth() - 5,
 				62);
 		btn_cuoc1.setPosition(960 - btn_cuoc1.getWidth() - 27, 70);
-		btn_cuoc2.setPosition(btn_cuoc1.getX(), btn_cuoc1.getY(2) + 5);
-		btn_cuoc3.setPosition(btn_cuoc1.getX(), btn_cuoc2.getY(2) + 5);
-		btn_cuoc4.setPosition(btn_cuoc1.getX(), btn_cuoc3.getY(2) + 5);
-		btn_cuoc5.setPosition(btn_cuoc1.getX(), btn_cuoc4.getY(2) + 5);
+		btn_cuoc2.setPosition(btn_cuoc1.getX(), btn_cuoc1.getY(Align.top) + 5);
+		btn_cuoc3.setPosition(btn_cuoc1.getX(), btn_cuoc2.getY(Align.top) + 5);
+		btn_cuoc4.setPosition(btn_cuoc1.getX(), btn_cuoc3.getY(Align.top) + 5);
+		btn_cuoc5.setPosition(btn_cuoc1.getX(), btn_cuoc4.getY(Align.top) + 5);
 
-		btn_cuoc6.setPosition(btn_cuoc1.getX(), btn_cuoc5.getY(2) + 5);
+		btn_cuoc6.setPosition(btn_cuoc1.getX(), btn_cuoc5.getY(Align.top) + 5);
 
 		btn_latbai = new MyButton(ConstantString.HABAILUCKY,
 				ResourceManager.shared().atlasMain.findRegion("btn_game_blue"),
@@ -679,7 +679,7 @@ public class Lucky9Stage extends CasinoStage {
 				int[] cardHand = new int[c.length];
 				int[] cardHand2 = new int[c.length];
 				for (int j = 0; j < c.length; j++) {
-					cardHand[j] = (int) c[j];
+					cardHand[j] = c[j];
 					cardHand2[j] = 52;
 
 				}
@@ -779,11 +779,11 @@ public class Lucky9Stage extends CasinoStage {
 	 * Squashes the group to (1, 0.5), grows it to 1.3, then eases back to 1 with pow3Out. Each
 	 * step takes 0.3 s, 0.9 s in all.
 	 */
-	public void addActionClicked(Group a) {
+	public void addActionClicked(Group group) {
 		ScaleToAction action = Actions.scaleTo(1, 1, 0.3f);
 		ScaleToAction action2 = Actions.scaleTo(1.3f, 1.3f, 0.3f);
 		action.setInterpolation(Interpolation.pow3Out);
-		a.addAction(Actions.sequence(Actions.scaleTo(1, 0.5f, 0.3f), action2,
+		group.addAction(Actions.sequence(Actions.scaleTo(1, 0.5f, 0.3f), action2,
 				action));
 	}
 }
