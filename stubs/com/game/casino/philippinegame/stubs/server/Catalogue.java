@@ -1,5 +1,7 @@
 package com.game.casino.philippinegame.stubs.server;
 
+import com.game.casino.philippinegame.statics.GameID;
+
 /**
  * Stand-in for the game server's catalogues (its database tables): games, rooms, bet levels, shop
  * items, in-app and PayPal products and gift cards. Small and fixed.
@@ -7,7 +9,7 @@ package com.game.casino.philippinegame.stubs.server;
 public class Catalogue {
 
     /** Game ids and the seats each game's stage has. */
-    public static final int[] GAMES = {0, 1, 2, 4, 6, 8};
+    public static final int[] GAMES = {GameID.TONGITS, GameID.PUSOYDOS, GameID.TONGITS2, GameID.LUCKY9, GameID.PEKWA, GameID.POKER};
     public static final int[] SEATS = {3, 4, 3, 0, 5, 0, 4, 0, 5};
 
     /** Rooms 0-3: name, min money, max money, and the bet levels of its open tables. */

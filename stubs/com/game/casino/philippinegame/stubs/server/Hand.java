@@ -2,6 +2,7 @@ package com.game.casino.philippinegame.stubs.server;
 
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.GameID;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -27,9 +28,9 @@ public abstract class Hand {
     /** The hand written for the table's game. */
     static Hand create(Table table) {
         switch (table.gameId) {
-            case 8: return new PokerHand(table);
-            case 0: case 2: return new TongItsHand(table);
-            case 4: return new Lucky9Hand(table);
+            case GameID.POKER: return new PokerHand(table);
+            case GameID.TONGITS: case GameID.TONGITS2: return new TongItsHand(table);
+            case GameID.LUCKY9: return new Lucky9Hand(table);
             default: return new PusoyDosHand(table); // 1 Pusoy Dos, 6 Pekwa
         }
     }

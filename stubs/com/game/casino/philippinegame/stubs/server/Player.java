@@ -1,5 +1,7 @@
 package com.game.casino.philippinegame.stubs.server;
 
+import com.game.casino.philippinegame.statics.GameID;
+
 /**
  * Stand-in for the game server's seat record: who sits where at a table. A stand-in opponent has
  * no session; what is sent to it is dropped.
@@ -32,6 +34,6 @@ public class Player {
 
     /** The money the client shows on the seat: the chips at Poker, the account's money elsewhere. */
     public int shownMoney() {
-        return table.gameId == 8 ? chips : account.money;
+        return table.gameId == GameID.POKER ? chips : account.money;
     }
 }

@@ -2,6 +2,7 @@ package com.game.casino.philippinegame.stubs.server;
 
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.utils.RTL;
 import com.game.casino.philippinegame.utils.TLMNChooseCard;
 
@@ -50,7 +51,7 @@ public class PusoyDosHand extends Hand {
 
     PusoyDosHand(Table table) {
         super(table);
-        pekwa = table.gameId == 6;
+        pekwa = table.gameId == GameID.PEKWA;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.game.casino.philippinegame.stubs.server;
 
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.statics.Res;
 
 import java.io.DataInputStream;
@@ -406,7 +407,7 @@ public class StandInServer {
             s.player.table.leave(s.player);
         }
         int chips = 0;
-        if (t.gameId == 8) {
+        if (t.gameId == GameID.POKER) {
             // the Poker buy-in moves money from the account to the table
             chips = Math.min(money > 0 ? money : t.needMoney, s.account.money);
             s.account.money -= chips;
@@ -414,7 +415,7 @@ public class StandInServer {
         s.room = t.room;
         s.player = t.sit(s.account, s, chips);
         s.send(t.joinReply());
-        if (t.gameId == 8) {
+        if (t.gameId == GameID.POKER) {
             t.sendMoney();
         }
         t.hand.joined(s.player);
@@ -530,7 +531,7 @@ public class StandInServer {
         w.writeShort(t.id);
         w.writeInt(t.bet);
         w.writeInt(t.needMoney);
-        w.writeInt(t.gameId == 8 ? t.maxMoney : -1);
+        w.writeInt(t.gameId == GameID.POKER ? t.maxMoney : -1);
         for (Session o : online(nick)) {
             if (o.player == null) {
                 o.send(m);

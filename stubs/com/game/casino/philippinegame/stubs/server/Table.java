@@ -2,6 +2,7 @@ package com.game.casino.philippinegame.stubs.server;
 
 import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.GameID;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -151,9 +152,9 @@ public class Table {
         Account a = new Account("bot#" + (++standIns), "", 0);
         a.displayName = "Stand-in " + standIns;
         a.money = Catalogue.STANDIN_MONEY;
-        Player p = sit(a, null, gameId == 8 ? needMoney : 0);
+        Player p = sit(a, null, gameId == GameID.POKER ? needMoney : 0);
         p.ready = true;
-        if (gameId == 8) {
+        if (gameId == GameID.POKER) {
             a.money -= p.chips;
         }
         return p;
@@ -214,7 +215,7 @@ public class Table {
         m.writer().writeUTF(p.nick());
         sendAll(m);
         send(p, m);
-        if (gameId == 8 && p.session != null) {
+        if (gameId == GameID.POKER && p.session != null) {
             server.accountJobs.pushMoney(p.session);
         }
         if (newMaster && !master.isEmpty()) {
