@@ -19,6 +19,7 @@ import com.game.casino.philippinegame.objects.TopPlayer;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.stubs.BillingStandIn;
 import com.game.casino.phillipinegame.actor.MyButton;
 
@@ -79,7 +80,7 @@ public class AccountJobsTest {
             other.send(CMDClient.CMD_CHANGE_NAME, taken);
             other.await(CMDClient.CMD_CHANGE_NAME);
             // other wins a hand of Pusoy Dos that the loser leaves
-            loser.join(other.create(1, 100));
+            loser.join(other.create(GameID.PUSOYDOS, 100));
             loser.send(CMDClient.CMD_READY, (byte) 1);
             other.await(CMDClient.CMD_TIME_AUTOSTART);
             other.send(CMDClient.CMD_START_GAME);

@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.game.casino.philippinegame.components.TableItem;
 import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.phillipinegame.actor.MyButton;
 
 import org.junit.BeforeClass;
@@ -40,7 +41,7 @@ public class LobbyJobsTest {
     @Test
     public void theMenuShowsEachGamesWaitingAndPlayingCounts() throws Exception {
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
-            other.sit(2);
+            other.sit(GameID.TONGITS2);
             Flows.loginNew();
             MyButton laBan = GameHarness.button("icon_game_tongits2");
             // the seated player, and a stand-in opponent if the game's hand seats one
@@ -55,7 +56,7 @@ public class LobbyJobsTest {
              RawClient b = RawClient.login(Flows.newName(), "pw");
              RawClient c = RawClient.login(Flows.newName(), "pw")) {
             // made last at the lowest bet, so its number is the highest: the bet order is not the number order
-            short id = a.create(0, 100);
+            short id = a.create(GameID.TONGITS, 100);
             b.join(id);
             c.join(id);
             Flows.loginNew();
@@ -99,7 +100,7 @@ public class LobbyJobsTest {
         waitFor(() -> game.roomID == 1 && !game.listTable.isEmpty() && game.listTable.get(0).money == 1000
                 && screen().stageDialog.getActors().size == 0);
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
-            other.send((byte) 8, (byte) 1);
+            other.send((byte) 8, (byte) GameID.PUSOYDOS);
             other.await((byte) 8);
             other.send((byte) 20, "", (byte) 1);
             other.await((byte) 20);

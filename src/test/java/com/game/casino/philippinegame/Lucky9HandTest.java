@@ -17,6 +17,7 @@ import com.game.casino.philippinegame.stagegame.casino.Lucky9Stage;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.ConstantString;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.stubs.server.Catalogue;
 
 import org.junit.BeforeClass;
@@ -58,7 +59,7 @@ public class Lucky9HandTest {
     @Test
     public void aBetIsRefusedByTheDealerOrForTheMoneyAndOnlyTheBettorIsTold() throws Exception {
         try (RawClient bettor = RawClient.login(Flows.newName(), "pw")) {
-            bettor.send(CMDClient.CMD_JOIN_GAME, (byte) 4);
+            bettor.send(CMDClient.CMD_JOIN_GAME, (byte) GameID.LUCKY9);
             bettor.await(CMDClient.CMD_JOIN_GAME);
             bettor.send(CMDClient.CMD_JOIN_ROOM, "", (byte) 0);
             bettor.await(CMDClient.CMD_JOIN_ROOM);

@@ -18,6 +18,7 @@ import static org.junit.Assert.assertTrue;
 import com.game.casino.philippinegame.objects.MoneyInPot;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.utils.RTL;
 import com.game.casino.philippinegame.utils.TLMNChooseCard;
 
@@ -77,7 +78,7 @@ public class PusoyDosHandTest {
     @Test
     public void aTappedCardPreselectsThePairOrTheFiveThatBeatsThePlayOnTheTable() throws Exception {
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
-            short id = other.sit(1);
+            short id = other.sit(GameID.PUSOYDOS);
             Flows.loginNew();
             Flows.chooseGame("icon_game_pusoydos");
             Flows.clickTable(id);

@@ -18,6 +18,7 @@ import com.game.casino.philippinegame.player.ABSUser;
 import com.game.casino.philippinegame.player.groups.Chat;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.utils.MyTextField;
 
 import org.junit.BeforeClass;
@@ -108,7 +109,7 @@ public class TableJobsTest {
     @Test
     public void playNowTakesATableWithAFreeSeat() throws Exception {
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
-            short id = other.sit(0);
+            short id = other.sit(GameID.TONGITS);
             toTongItsRoom();
             click("Play now");
             Flows.waitAtTable();
@@ -179,7 +180,7 @@ public class TableJobsTest {
     @Test
     public void readyIsToldToAll() throws Exception {
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
-            short id = other.sit(0);
+            short id = other.sit(GameID.TONGITS);
             String nick = toTongItsRoom();
             Flows.clickTable(id);
             Flows.waitAtTable();

@@ -15,6 +15,7 @@ import com.game.casino.philippinegame.network.Message;
 import com.game.casino.philippinegame.objects.VatPham;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.CMDClient;
+import com.game.casino.philippinegame.statics.GameID;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -89,7 +90,7 @@ public class ProcessHandlerTest {
 
     @Test
     public void aStartFailShowsItsReasonAtTheTable() throws IOException {
-        sitAsAnn(1, 1005000);
+        sitAsAnn(GameID.PUSOYDOS, 1005000);
         waitFor(() -> screen().currenStage == screen().tlmnStage);
         waitFor(() -> Flows.texts(screen().tlmnStage.getRoot()).contains("Bet: $ 1,005M"));
         feed(15, (byte) 0, "Not enough players");
@@ -136,7 +137,7 @@ public class ProcessHandlerTest {
 
     @Test
     public void aTongItsResultShowsTheWholeScoreAndCloses() throws IOException {
-        sitAsAnn(0, 300);
+        sitAsAnn(GameID.TONGITS, 300);
         // twelve cards from ten to king: a score of 120
         feed(15, (byte) 1, 12, (byte) 9, (byte) 10, (byte) 11, (byte) 12, (byte) 22, (byte) 23, (byte) 24,
                 (byte) 25, (byte) 35, (byte) 36, (byte) 37, (byte) 38, (byte) 1, "ann");
