@@ -16,6 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.game.casino.philippinegame.components.TableItem;
 import com.game.casino.philippinegame.network.NetworkUtil;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.phillipinegame.actor.MyButton;
 
@@ -100,10 +101,10 @@ public class LobbyJobsTest {
         waitFor(() -> game.roomID == 1 && !game.listTable.isEmpty() && game.listTable.get(0).money == 1000
                 && screen().stageDialog.getActors().size == 0);
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
-            other.send((byte) 8, (byte) GameID.PUSOYDOS);
-            other.await((byte) 8);
-            other.send((byte) 20, "", (byte) 1);
-            other.await((byte) 20);
+            other.send(CMDClient.CMD_JOIN_GAME, (byte) GameID.PUSOYDOS);
+            other.await(CMDClient.CMD_JOIN_GAME);
+            other.send(CMDClient.CMD_JOIN_ROOM, "", (byte) 1);
+            other.await(CMDClient.CMD_JOIN_ROOM);
             short id = (short) game.listTable.get(0).id;
             other.join(id);
             click("btn_refesh");

@@ -56,8 +56,8 @@ public class ProcessHandlerTest {
     /** Seats "ann" alone at table 12 of the game, at this bet, as the server's join reply does. */
     static void sitAsAnn(int game, int money) throws IOException {
         BaseInfo.gI().mainInfo.nick = "ann";
-        feed(57, (byte) game);
-        feed(3, (byte) 1, (short) 12, money, 600, false, (byte) 0, "ann", (byte) 1, 20, false,
+        feed(CMDClient.CMD_ID_GAME, (byte) game);
+        feed(CMDClient.CMD_JOIN_TABLE, (byte) 1, (short) 12, money, 600, false, (byte) 0, "ann", (byte) 1, 20, false,
                 "ann", "Ann", (byte) 0, 9000, (byte) 1, false, 9000, (short) 1);
     }
 
@@ -84,7 +84,7 @@ public class ProcessHandlerTest {
 
     @Test
     public void aJoinRoomFailShowsItsReason() throws IOException {
-        feed(20, (byte) 0, "Room is closed");
+        feed(CMDClient.CMD_JOIN_ROOM, (byte) 0, "Room is closed");
         expectConfirm("Room is closed");
     }
 
@@ -93,11 +93,11 @@ public class ProcessHandlerTest {
         sitAsAnn(GameID.PUSOYDOS, 1005000);
         waitFor(() -> screen().currenStage == screen().tlmnStage);
         waitFor(() -> Flows.texts(screen().tlmnStage.getRoot()).contains("Bet: $ 1,005M"));
-        feed(15, (byte) 0, "Not enough players");
+        feed(CMDClient.CMD_START_GAME, (byte) 0, "Not enough players");
         expectConfirm("Not enough players");
         waitFor(() -> screen().tlmnStage.btn_batdau.isVisible());
         // an item the client has no picture for flies and plays as the default one, then goes
-        feed(-80, "ann", "ann", (byte) 31);
+        feed(CMDClient.CMD_UER_ITEM, "ann", "ann", (byte) 31);
         waitFor(() -> !Flows.all(screen().tlmnStage.getRoot(), VatPham.class).isEmpty());
         waitFor(() -> Flows.all(screen().tlmnStage.getRoot(), VatPham.class).isEmpty());
     }
@@ -109,11 +109,11 @@ public class ProcessHandlerTest {
 
     @Test
     public void anEmptyTableListShowsTheRoomWithoutTables() throws IOException {
-        feed(20, (byte) 1, (short) 0);
+        feed(CMDClient.CMD_JOIN_ROOM, (byte) 1, (short) 0);
         waitFor(() -> screen().currenStage == screen().room);
-        feed(20, (byte) 1, (short) 1, (short) 7, (byte) 1, (byte) 1, (byte) 0, 100, 100, 1000, (byte) 4);
+        feed(CMDClient.CMD_JOIN_ROOM, (byte) 1, (short) 1, (short) 7, (byte) 1, (byte) 1, (byte) 0, 100, 100, 1000, (byte) 4);
         waitFor(() -> rows() == 1);
-        feed(44, (short) 0);
+        feed(CMDClient.CMD_UPDATE_ROOM, (short) 0);
         waitFor(() -> rows() == 0);
     }
 
@@ -121,7 +121,7 @@ public class ProcessHandlerTest {
     public void anEmptyRoomListClosesTheSpinner() throws IOException {
         screen().dialogWaitting.onShow();
         waitFor(() -> screen().dialogWaitting.isShowing);
-        feed(1, (byte) 0);
+        feed(CMDClient.CMD_LIST_ROOM, (byte) 0);
         waitFor(() -> !screen().dialogWaitting.isShowing);
     }
 
@@ -129,7 +129,7 @@ public class ProcessHandlerTest {
     public void aGiftCardWhoseCachedPictureIsBrokenStillShows() throws IOException {
         FileHandle cached = Gdx.files.external("vgame/giftbroken.png");
         cached.writeString("not a picture", false);
-        feed(-99, (byte) 1, 1, 1, "[Card] Load 50", 50, "Telco One", 20000, 1000, "50 PHP load", "http://127.0.0.1/broken.png");
+        feed(CMDClient.CMD_INFO_GIFT, (byte) 1, 1, 1, "[Card] Load 50", 50, "Telco One", 20000, 1000, "50 PHP load", "http://127.0.0.1/broken.png");
         waitFor(() -> Flows.texts(screen().dialogGiftCard).contains("Load 50"));
         onRender(() -> screen().hideAllDialog());
         cached.delete();
@@ -139,9 +139,9 @@ public class ProcessHandlerTest {
     public void aTongItsResultShowsTheWholeScoreAndCloses() throws IOException {
         sitAsAnn(GameID.TONGITS, 300);
         // twelve cards from ten to king: a score of 120
-        feed(15, (byte) 1, 12, (byte) 9, (byte) 10, (byte) 11, (byte) 12, (byte) 22, (byte) 23, (byte) 24,
+        feed(CMDClient.CMD_START_GAME, (byte) 1, 12, (byte) 9, (byte) 10, (byte) 11, (byte) 12, (byte) 22, (byte) 23, (byte) 24,
                 (byte) 25, (byte) 35, (byte) 36, (byte) 37, (byte) 38, (byte) 1, "ann");
-        feed(33, (byte) 1, "ann", (byte) 1, -600);
+        feed(CMDClient.CMD_GAMEOVER, (byte) 1, "ann", (byte) 1, -600);
         waitFor(() -> screen().dialogKetQua.isShowing && Flows.texts(screen().dialogKetQua).contains("120 Score"));
         Flows.waitShown(screen().dialogKetQua);
         GameHarness.click("CLOSE");
@@ -150,12 +150,12 @@ public class ProcessHandlerTest {
 
     @Test
     public void anItemOutsideTheShopIsSkippedInTheProfileAndItsGiftStillAnnounced() throws IOException {
-        feed(10, (short) 1, (short) 5, "Cap", 100, 0, 0, (byte) 1, "a cap");
+        feed(CMDClient.CMD_SHOP_AVATAR, (short) 1, (short) 5, "Cap", 100, 0, 0, (byte) 1, "a cap");
         // the profile holds item 99, which the catalogue doesn't list, then the cap
-        feed(12, "ann", "Ann", 7, 9000, (short) 1, "Ann", (byte) 1, "", "", "", 0, 0, "", "", 0, 0, "", false,
+        feed(CMDClient.CMD_PROFILE, "ann", "Ann", 7, 9000, (short) 1, "Ann", (byte) 1, "", "", "", 0, 0, "", "", 0, 0, "", false,
                 (short) 2, (short) 99, 1, (short) 5, 1);
         waitFor(() -> BaseInfo.gI().mainInfo.listItem.size() == 1 && BaseInfo.gI().mainInfo.listItem.get(0).idItem == 5);
-        feed(-79, (short) 99, (short) 1, "the event");
+        feed(CMDClient.CMD_GIFT, (short) 99, (short) 1, "the event");
         expectConfirm("You are Given 1 gift, from the event");
     }
 }
