@@ -21,6 +21,7 @@ import com.game.casino.philippinegame.statics.CMDClient;
 import com.game.casino.philippinegame.statics.ConstantString;
 import com.game.casino.philippinegame.statics.GameID;
 import com.game.casino.philippinegame.stubs.BillingStandIn;
+import com.game.casino.philippinegame.stubs.server.Catalogue;
 import com.game.casino.phillipinegame.actor.MyButton;
 
 import org.junit.BeforeClass;
@@ -96,7 +97,7 @@ public class AccountJobsTest {
 
         Flows.loginNew();
         openProfile();
-        waitFor(() -> Flows.shows(screen().dialogThongTin, BaseInfo.formatMoneyDetail(50000)));
+        waitFor(() -> Flows.shows(screen().dialogThongTin, BaseInfo.formatMoneyDetail(Catalogue.START_MONEY)));
         click("HISTORY");
         waitFor(() -> Flows.shows(screen().dialogThongTin, "0/0") && !Flows.shows(screen().dialogThongTin, "1/0"));
         click("INFORMATION");
@@ -317,7 +318,7 @@ public class AccountJobsTest {
         click("btn_ruttien");
         Flows.waitShown(screen().dialogRutTien);
         click("Okay");
-        waitFor(() -> BaseInfo.gI().mainInfo.money == 50000 - 2 * buyIn
+        waitFor(() -> BaseInfo.gI().mainInfo.money == Catalogue.START_MONEY - 2 * buyIn
                 && screen().curentCasino.players[0].getFolowMoney() == 2 * buyIn);
     }
 
@@ -338,7 +339,7 @@ public class AccountJobsTest {
             waitFor(() -> {
                 Vector2 middle = text.localToStageCoordinates(new Vector2(0, text.getHeight() / 2));
                 return text.getText().toString().startsWith("Welcome")
-                        && middle.x >= 0 && middle.x <= 960 && middle.y >= 0 && middle.y <= 540;
+                        && middle.x >= 0 && middle.x <= MainGame._WIDGTH && middle.y >= 0 && middle.y <= MainGame._HEIGHT;
             });
             Actor bar = screen().menu.commonGroup.bkg_noti;
             Flows.clickAt(bar, bar.getWidth() / 2, bar.getHeight() / 2);

@@ -11,6 +11,7 @@ import com.game.casino.philippinegame.screen.MainScreen.StateGame;
 import com.game.casino.philippinegame.statics.BaseInfo;
 import com.game.casino.philippinegame.statics.ConstantString;
 import com.game.casino.philippinegame.statics.Res;
+import com.game.casino.philippinegame.stubs.server.Catalogue;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class LoginJobsTest {
 
         click("LOGIN");
         waitFor(() -> screen().stateGame == StateGame.MENU && user.equals(BaseInfo.gI().mainInfo.nick));
-        waitFor(() -> BaseInfo.gI().mainInfo.money == 50000 && !BaseInfo.gI().listItem.isEmpty()
+        waitFor(() -> BaseInfo.gI().mainInfo.money == Catalogue.START_MONEY && !BaseInfo.gI().listItem.isEmpty()
                 && BaseInfo.gI().listProductPaypal.size() == 2 && screen().menu.commonGroup.link.endsWith("/news"));
     }
 
@@ -77,7 +78,7 @@ public class LoginJobsTest {
         Flows.toLogin();
         click("Facebook");
         waitFor(() -> screen().stateGame == StateGame.MENU && user.equals(BaseInfo.gI().mainInfo.nick));
-        waitFor(() -> BaseInfo.gI().mainInfo.money == 50000);
+        waitFor(() -> BaseInfo.gI().mainInfo.money == Catalogue.START_MONEY);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.game.casino.philippinegame.components.TableItem;
 import com.game.casino.philippinegame.stagegame.base.CasinoStage;
 import com.game.casino.philippinegame.stagegame.casino.PokerStage5;
 import com.game.casino.philippinegame.statics.BaseInfo;
+import com.game.casino.philippinegame.stubs.server.Catalogue;
 import com.game.casino.phillipinegame.actor.MyButton;
 
 import org.junit.BeforeClass;
@@ -32,7 +33,7 @@ public class PokerHandTest {
     @Test
     public void aHandIsBoughtIntoCalledRaisedByBetMoneysMinimumAndFolded() throws Exception {
         PokerStage5 stage = sit();
-        assertEquals(50000 - 1000, BaseInfo.gI().mainInfo.money);
+        assertEquals(Catalogue.START_MONEY - 1000, BaseInfo.gI().mainInfo.money);
         press("Call");
         waitFor(() -> stage.cardTable.getSize() == 3);
         press("Raise");
@@ -50,7 +51,7 @@ public class PokerHandTest {
         click("btnback");
         Flows.waitConfirm("leave the table");
         click("OK");
-        waitFor(() -> screen().currenStage == screen().room && BaseInfo.gI().mainInfo.money == 50000 - 400);
+        waitFor(() -> screen().currenStage == screen().room && BaseInfo.gI().mainInfo.money == Catalogue.START_MONEY - 400);
     }
 
     @Test
