@@ -353,26 +353,26 @@ public class PokerHand extends Hand {
         }
         List<Seat> order = new ArrayList<>(seats);
         order.sort((a, b) -> Long.compare(b.key, a.key));
-        Message w = new Message(CMDClient.CMD_INFO_WINPLAYER);
-        DataOutputStream ww = w.writer();
+        Message wins = new Message(CMDClient.CMD_INFO_WINPLAYER);
+        DataOutputStream w = wins.writer();
         int n = 0;
         for (Seat s : order) {
             n += s.won > 0 ? 1 : 0;
         }
-        ww.writeByte(n);
+        w.writeByte(n);
         for (Seat s : order) {
             if (s.won > 0) {
-                ww.writeUTF(s.p.nick());
-                ww.writeInt(s.won);
-                ww.writeByte(0);
-                ww.writeByte(s.type);
-                ww.writeByte(s.best.length);
+                w.writeUTF(s.p.nick());
+                w.writeInt(s.won);
+                w.writeByte(0);
+                w.writeByte(s.type);
+                w.writeByte(s.best.length);
                 for (int c : s.best) {
-                    ww.writeByte(c);
+                    w.writeByte(c);
                 }
             }
         }
-        table.sendAll(w);
+        table.sendAll(wins);
         order.removeIf(s -> !table.players.contains(s.p));
         order.sort((a, b) -> (b.won - b.in) - (a.won - a.in));
         Message r = new Message(CMDClient.CMD_GAMEOVER);
