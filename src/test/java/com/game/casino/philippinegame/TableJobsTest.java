@@ -150,7 +150,7 @@ public class TableJobsTest {
         String nick = Flows.newName();
         try (RawClient other = RawClient.login(Flows.newName(), "pw")) {
             // the client, on the menu, is invited by a player at a table, and accepts
-            short id = other.sit(0);
+            short id = other.sit(GameID.TONGITS);
             Flows.register(nick, "pw");
             Flows.login(nick, "pw");
             other.send(CMDClient.CMD_INVITE_FRIEND, nick);
@@ -158,7 +158,7 @@ public class TableJobsTest {
             click("OK");
             Flows.waitAtTable();
             assertEquals(id, BaseInfo.gI().idTable);
-            assertEquals(0, game.gameID);
+            assertEquals(GameID.TONGITS, game.gameID);
 
             // from the table, the client invites a player on the menu
             try (RawClient third = RawClient.login(Flows.newName(), "pw")) {
@@ -168,7 +168,7 @@ public class TableJobsTest {
                 DataInputStream r = third.await(CMDClient.CMD_INVITE_FRIEND).reader();
                 assertEquals(nick, r.readUTF());
                 r.readUTF();
-                assertEquals(0, r.readByte());
+                assertEquals(GameID.TONGITS, r.readByte());
                 r.readShort();
                 assertEquals(id, r.readShort());
                 click("CLOSE");

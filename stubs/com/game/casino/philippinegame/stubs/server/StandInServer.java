@@ -339,7 +339,7 @@ public class StandInServer {
         s.send(m);
     }
 
-    /** s count, then the room's tables grouped by bet, as the client's filter expects. */
+    /** The count, as a short, then the room's tables grouped by bet, as the client's filter expects. */
     private void writeTables(DataOutputStream w, int game, int room) throws IOException {
         List<Table> list = new ArrayList<>();
         for (Table t : tables) {
